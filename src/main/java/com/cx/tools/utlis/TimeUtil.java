@@ -1,0 +1,7 @@
+package com.cx.tools.utlis;
+
+/**
+ * Declares no fields or methods.
+ */
+public class TimeUtil {
+}
