@@ -1,0 +1,79 @@
+package com.cx.tools.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import com.cx.tools.Config;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.xutils.x;
+
+/** Http.post through ServerCallBack: how a server answer reaches success, svrError or failure. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerCallBackTest {
+    private HttpServer server;
+    private String body;
+    private String outcome;
+
+    @Before
+    public void setUp() throws Exception {
+        x.Ext.init(RuntimeEnvironment.getApplication());
+        Config.putErrorCode(0, "成功", null, true);
+        Config.putErrorCode(3, "用户名或密码错误");
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private String post(String url) throws InterruptedException {
+        outcome = null;
+        Http.post(0, url, new Object(), new ServerCallBack<ResponseBase>(ResponseBase.class, RuntimeEnvironment.getApplication()) {
+            @Override public void svrError(int code, String msg, String json) { outcome = "svrError " + code + " " + msg; }
+            @Override public void success(ResponseBase resp) { outcome = "success " + resp.getData(); }
+            @Override public boolean isCache() { return false; }
+            @Override public void failure(Throwable e, String text) { outcome = "failure"; }
+        });
+        long deadline = System.currentTimeMillis() + 20000;
+        while (outcome == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(outcome);
+        return outcome;
+    }
+
+    private String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/x";
+    }
+
+    @Test
+    public void routesCodesAndRefusedConnections() throws Exception {
+        body = "{\"code\":\"0\",\"info\":\"ok\",\"data\":\"d\"}";
+        assertEquals("success d", post(url()));
+        body = "{\"code\":\"3\",\"info\":\"密码错误\",\"data\":{}}";
+        assertEquals("svrError 3 密码错误", post(url()));
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) { closed = s.getLocalPort(); }
+        assertEquals("failure", post("http://127.0.0.1:" + closed + "/x"));
+    }
+}
