@@ -13,8 +13,6 @@ import java.util.List;
 
 public class SupportActivity extends AppCompatActivity {
 
-    private FragmentAnimator fragmentAnimator;
-
     /**
      * Adds the fragment to the container as the first of its stack.
      */
@@ -69,8 +67,10 @@ public class SupportActivity extends AppCompatActivity {
         SupportFragment.popTo(getSupportFragmentManager(), targetFragmentClass, includeTargetFragment);
     }
 
+    /**
+     * Transitions are not animated here, so the animator is not used.
+     */
     public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
-        this.fragmentAnimator = fragmentAnimator;
     }
 
     @Override

@@ -6,16 +6,12 @@ package org.simple.eventbus;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public class EventBus {
 
     private static final EventBus DEFAULT = new EventBus();
 
     private final List<Object> subscribers = new ArrayList<>();
-
-    private final ExecutorService asyncExecutor = Executors.newCachedThreadPool();
 
     public static EventBus getDefault() {
         return DEFAULT;
@@ -44,16 +40,19 @@ public class EventBus {
                     Subscriber subscriber = method.getAnnotation(Subscriber.class);
                     if (subscriber == null || !subscriber.tag().equals(tag)
                             || method.getParameterTypes().length != 1
-                            || (event != null && !method.getParameterTypes()[0].isInstance(event))) {
+                            || !method.getParameterTypes()[0].isInstance(event)) {
                         continue;
                     }
                     method.setAccessible(true);
-                    asyncExecutor.execute(new Runnable() {
+                    // ASYNC, the only mode the app uses: a background thread of its own.
+                    Thread thread = new Thread(new Runnable() {
                         @Override
                         public void run() {
                             invoke(target, method, event);
                         }
                     });
+                    thread.setDaemon(true);
+                    thread.start();
                 }
             }
         }
