@@ -7,6 +7,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,6 +36,7 @@ import java.util.concurrent.Executors;
 public class Backend {
 
     private static final int PAGE_SIZE = 10;
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final String[] PROFILE_KEYS = {"username", "idCard", "logo", "idCardPic", "handheldIdBodyPic",
             "shippertype", "companyName", "businessLicensePic", "unifiedsocialcreditldentifier", "province", "city",
             "area", "address", "telephone"};
@@ -159,11 +161,11 @@ public class Backend {
             synchronized (this) {
                 resp = api(path, req);
             }
-            send(ex, 200, "application/json; charset=utf-8", new Gson().toJson(resp).getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(resp).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 200, "application/json; charset=utf-8",
-                    new Gson().toJson(envelope("7", "服务器错误", new JsonObject())).getBytes(StandardCharsets.UTF_8));
+                    GSON.toJson(envelope("7", "服务器错误", new JsonObject())).getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -219,7 +221,7 @@ public class Backend {
             throw new IllegalStateException(e);
         }
         ex.getResponseHeaders().set("X-Reqid", UUID.randomUUID().toString());
-        send(ex, 200, "application/json", new Gson().toJson(resp).getBytes(StandardCharsets.UTF_8));
+        send(ex, 200, "application/json", GSON.toJson(resp).getBytes(StandardCharsets.UTF_8));
     }
 
     private static int indexOf(byte[] data, byte[] pattern, int from) {
