@@ -1,4 +1,4 @@
-package com.dorratec.consignor.moudle.findcar;
+package com.dorratec.consignor.moudle.fargment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +27,7 @@ import org.xutils.x;
 /**
  * 功能: 认证状态提示界面
  */
-public class FindCarNoPermissionsFragment extends SupportFragment {
+public class NoPermissionsFragment extends SupportFragment {
 
     /**
      * Screen showing the certification state. It is drawn once in onCreateView and again on each
@@ -51,7 +51,7 @@ public class FindCarNoPermissionsFragment extends SupportFragment {
         super.onDestroyView();
         // Matches the register call in onCreateView. Every new view registers again, so without
         // this, events would still reach this instance after its view is gone.
-        EventBus.getDefault().unregister(FindCarNoPermissionsFragment.this);
+        EventBus.getDefault().unregister(NoPermissionsFragment.this);
     }
 
     /**
@@ -72,8 +72,8 @@ public class FindCarNoPermissionsFragment extends SupportFragment {
     }
 
 
-    public static FindCarNoPermissionsFragment newInstance() {
-        return new FindCarNoPermissionsFragment();
+    public static NoPermissionsFragment newInstance() {
+        return new NoPermissionsFragment();
     }
 
 
@@ -82,9 +82,9 @@ public class FindCarNoPermissionsFragment extends SupportFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_go_certification, container, false);
         //注册EventBus
-        EventBus.getDefault().register(FindCarNoPermissionsFragment.this);
+        EventBus.getDefault().register(NoPermissionsFragment.this);
         // Must come before ChangeState, which writes to the injected views.
-        x.view().inject(FindCarNoPermissionsFragment.this, view);
+        x.view().inject(NoPermissionsFragment.this, view);
         weakHandler = new WeakHandler();
         ChangeState();
         return view;

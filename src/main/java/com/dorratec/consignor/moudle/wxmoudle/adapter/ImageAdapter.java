@@ -1,4 +1,4 @@
-package com.dorratec.consignor.moudle.wxmoudle;
+package com.dorratec.consignor.moudle.wxmoudle.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;

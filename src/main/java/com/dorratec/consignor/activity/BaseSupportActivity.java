@@ -1,0 +1,4 @@
+package com.dorratec.consignor.activity;
+
+public class BaseSupportActivity extends me.yokeyword.fragmentation.SupportActivity {
+}

@@ -1,0 +1,4 @@
+package com.dorratec.consignor.moudle.wxmoudle;
+
+public class WexPageActivity extends WexBasePageActivity {
+}

@@ -1,0 +1,4 @@
+package com.dorratec.consignor.moudle.wxmoudle.module;
+
+public class WxCustomModal extends com.taobao.weex.common.WXModule {
+}

@@ -1,0 +1,4 @@
+package com.dorratec.consignor.moudle.wxmoudle.ui.rackmonthpicker;
+
+public class RackMonthPicker  {
+}

@@ -1,0 +1,4 @@
+package com.dorratec.consignor.view;
+
+public class CKeyBoard extends android.widget.LinearLayout {
+}

@@ -1,0 +1,4 @@
+package com.dorratec.consignor.view;
+
+public class ChoosePicActivity extends android.app.Activity {
+}

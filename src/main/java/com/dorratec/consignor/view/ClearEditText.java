@@ -1,0 +1,4 @@
+package com.dorratec.consignor.view;
+
+public class ClearEditText extends android.widget.EditText {
+}

@@ -1,0 +1,4 @@
+package com.dorratec.consignor.view;
+
+public class RatingBar extends android.widget.LinearLayout {
+}
