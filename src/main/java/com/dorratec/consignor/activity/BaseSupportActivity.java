@@ -1,4 +1,10 @@
 package com.dorratec.consignor.activity;
 
-public class BaseSupportActivity extends me.yokeyword.fragmentation.SupportActivity {
+import me.yokeyword.fragmentation.SupportActivity;
+
+/**
+ * 基类 SupportActivity
+ */
+public abstract class BaseSupportActivity extends SupportActivity {
+
 }

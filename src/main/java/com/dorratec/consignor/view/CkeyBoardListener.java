@@ -1,4 +1,12 @@
 package com.dorratec.consignor.view;
 
-public class CkeyBoardListener  {
+/**
+ * CKeyBoard 每按一次键回调一次
+ */
+public interface CkeyBoardListener {
+
+	/**
+	 * @param number 按键后输入的全部内容
+	 */
+	void onKeyDownComplete(String number);
 }

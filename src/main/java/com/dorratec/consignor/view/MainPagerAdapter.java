@@ -1,4 +1,30 @@
 package com.dorratec.consignor.view;
 
-public class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * ViewPager 的页面就是给定的碎片列表
+ */
+public class MainPagerAdapter extends FragmentPagerAdapter {
+
+	private List<Fragment> fragments;
+
+	public MainPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+		super(fm);
+		this.fragments = fragments;
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		return fragments.get(position);
+	}
+
+	@Override
+	public int getCount() {
+		return fragments.size();
+	}
 }
