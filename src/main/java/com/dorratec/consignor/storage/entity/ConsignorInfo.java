@@ -69,6 +69,21 @@ public class ConsignorInfo implements Serializable {
 	private String area;
 
 	/**
+	 * 省名
+	 */
+	private String provinceName;
+
+	/**
+	 * 市名
+	 */
+	private String cityName;
+
+	/**
+	 * 区名
+	 */
+	private String areaName;
+
+	/**
 	 * 详细地址
 	 */
 	private String address;
@@ -188,5 +203,29 @@ public class ConsignorInfo implements Serializable {
 
 	public void setTelephone(String telephone) {
 		this.telephone = telephone;
+	}
+
+	public String getProvinceName() {
+		return provinceName;
+	}
+
+	public void setProvinceName(String provinceName) {
+		this.provinceName = provinceName;
+	}
+
+	public String getCityName() {
+		return cityName;
+	}
+
+	public void setCityName(String cityName) {
+		this.cityName = cityName;
+	}
+
+	public String getAreaName() {
+		return areaName;
+	}
+
+	public void setAreaName(String areaName) {
+		this.areaName = areaName;
 	}
 }

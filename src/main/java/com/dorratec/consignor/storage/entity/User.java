@@ -125,6 +125,11 @@ public class User implements Serializable {
 	private String telephone;
 
 	/**
+	 * 账户余额
+	 */
+	private String money;
+
+	/**
 	 * 银行卡列表；只是随登录数据存下来，交给 weex 前会被去掉
 	 */
 	private Object banklist;
@@ -319,5 +324,13 @@ public class User implements Serializable {
 
 	public void setBanklist(Object banklist) {
 		this.banklist = banklist;
+	}
+
+	public String getMoney() {
+		return money;
+	}
+
+	public void setMoney(String money) {
+		this.money = money;
 	}
 }
