@@ -1,0 +1,12 @@
+package com.dorratec.consignor.entity.request.whzDelegateTasks;
+
+import java.io.Serializable;
+
+/**
+ * Body of /whzDelegateTasks/getHistoryStartAddress. No screen fills it, so it has no fields and
+ * posts as {}.
+ */
+public class WhzDelegateTasks_GetHistoryStartAddress_Req implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+}

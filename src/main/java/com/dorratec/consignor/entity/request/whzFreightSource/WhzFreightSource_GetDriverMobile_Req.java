@@ -1,0 +1,58 @@
+package com.dorratec.consignor.entity.request.whzFreightSource;
+
+import java.io.Serializable;
+
+/**
+ * Body of /whzFreightSource/getDriverMobile. Every field is a String and stays null until set; Gson
+ * leaves null fields out.
+ */
+public class WhzFreightSource_GetDriverMobile_Req implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * 用户ID
+	 */
+	private String userid;
+	/**
+	 * 用户token
+	 */
+	private String token;
+	/**
+	 * 货源ID
+	 */
+	private String goodsid;
+	/**
+	 * 1 进行中 2 已完成
+	 */
+	private String type;
+
+
+	public void setUserid(String userid) {
+		this.userid = userid;
+	}
+	public String getUserid() {
+		return userid;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
+	}
+	public String getToken() {
+		return token;
+	}
+
+	public void setGoodsid(String goodsid) {
+		this.goodsid = goodsid;
+	}
+	public String getGoodsid() {
+		return goodsid;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+	public String getType() {
+		return type;
+	}
+
+}

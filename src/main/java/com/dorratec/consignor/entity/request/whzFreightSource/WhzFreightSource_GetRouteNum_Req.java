@@ -1,0 +1,11 @@
+package com.dorratec.consignor.entity.request.whzFreightSource;
+
+import java.io.Serializable;
+
+/**
+ * Body of /whzFreightSource/getRouteNum. No screen fills it, so it has no fields and posts as {}.
+ */
+public class WhzFreightSource_GetRouteNum_Req implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+}

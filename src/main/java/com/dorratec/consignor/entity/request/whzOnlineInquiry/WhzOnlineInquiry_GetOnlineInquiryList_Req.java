@@ -1,0 +1,47 @@
+package com.dorratec.consignor.entity.request.whzOnlineInquiry;
+
+import java.io.Serializable;
+
+/**
+ * Body of /whzOnlineInquiry/getOnlineInquiryList. Every field is a String and stays null until set;
+ * Gson leaves null fields out.
+ */
+public class WhzOnlineInquiry_GetOnlineInquiryList_Req implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * 用户ID
+	 */
+	private String userid;
+	/**
+	 * 用户token
+	 */
+	private String token;
+	/**
+	 * 页码, 从 "1" 起
+	 */
+	private String page;
+
+
+	public void setUserid(String userid) {
+		this.userid = userid;
+	}
+	public String getUserid() {
+		return userid;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
+	}
+	public String getToken() {
+		return token;
+	}
+
+	public void setPage(String page) {
+		this.page = page;
+	}
+	public String getPage() {
+		return page;
+	}
+
+}

@@ -1,0 +1,11 @@
+package com.dorratec.consignor.entity.request.whzUser;
+
+import java.io.Serializable;
+
+/**
+ * Body of /whzUser/getMenuUpdate. No screen fills it, so it has no fields and posts as {}.
+ */
+public class WhzUser_GetMenuUpdate_Req implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+}

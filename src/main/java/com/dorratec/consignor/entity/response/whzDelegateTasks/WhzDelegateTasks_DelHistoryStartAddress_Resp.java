@@ -1,0 +1,19 @@
+package com.dorratec.consignor.entity.response.whzDelegateTasks;
+
+import com.cx.tools.http.Response;
+import java.io.Serializable;
+
+/**
+ * Answer of /whzDelegateTasks/delHistoryStartAddress. Callers read only code and info.
+ */
+public class WhzDelegateTasks_DelHistoryStartAddress_Resp extends Response implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private Object data;
+
+	@Override
+	public Object getData() {
+		return data;
+	}
+
+}

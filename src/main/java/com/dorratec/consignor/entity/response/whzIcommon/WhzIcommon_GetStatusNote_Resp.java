@@ -1,0 +1,19 @@
+package com.dorratec.consignor.entity.response.whzIcommon;
+
+import com.cx.tools.http.Response;
+import java.io.Serializable;
+
+/**
+ * Answer of /whzIcommon/getStatusNote. Callers read only code and info.
+ */
+public class WhzIcommon_GetStatusNote_Resp extends Response implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private Object data;
+
+	@Override
+	public Object getData() {
+		return data;
+	}
+
+}
