@@ -23,6 +23,7 @@ import org.xutils.x;
 public class ServerCallBackTest {
     private HttpServer server;
     private String body;
+    private int status = 200;
     private String outcome;
 
     @Before
@@ -30,10 +31,12 @@ public class ServerCallBackTest {
         x.Ext.init(RuntimeEnvironment.getApplication());
         Config.putErrorCode(0, "成功", null, true);
         Config.putErrorCode(3, "用户名或密码错误");
+        // As AppUtils registers code 4 (logged in elsewhere): a callback instead of svrError.
+        Config.putErrorCode(4, "在其他设备登录", context -> outcome = "callback", false);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.sendResponseHeaders(status, bytes.length);
             exchange.getResponseBody().write(bytes);
             exchange.close();
         });
@@ -75,5 +78,18 @@ public class ServerCallBackTest {
         int closed;
         try (ServerSocket s = new ServerSocket(0)) { closed = s.getLocalPort(); }
         assertEquals("failure", post("http://127.0.0.1:" + closed + "/x"));
+    }
+
+    @Test
+    public void callbackCodesUnknownCodesBadBodiesAndServerErrors() throws Exception {
+        body = "{\"code\":\"4\",\"info\":\"x\",\"data\":{}}";
+        assertEquals("callback", post(url()));
+        body = "{\"code\":\"77\",\"info\":\"x\",\"data\":{}}";
+        assertEquals("svrError -1 [HTTP错误] 请初始化ERROR BODY 错误值。", post(url()));
+        body = "<html>not json</html>";
+        assertEquals("svrError -1 远程服务器异常，请稍后再试", post(url()));
+        status = 500;
+        body = "{\"code\":\"0\",\"info\":\"ok\",\"data\":\"d\"}";
+        assertEquals("failure", post(url()));
     }
 }
