@@ -35,9 +35,19 @@ public class AppConstant {
         public static final String LOCAL_DOMAIN = "http://192.168.88.111/";
 
         /**
+         * 服务器设置: 系统属性 consignor.server 指向另一台服务器, 未设置时用下面的正式地址
+         */
+        public static final String SERVER = System.getProperty("consignor.server");
+
+        /**
          * SSL网址请求
          */
-        public static final  String SSL_DOMAIN = "https://ssl.consignor.example";
+        public static final  String SSL_DOMAIN = SERVER != null ? SERVER : "https://ssl.consignor.example";
+
+        /**
+         * getPath 的地址
+         */
+        public static final String PATH_DOMAIN = SERVER != null ? SERVER : "https://api.example";
 
         /**
          * 弹窗等待时间

@@ -2,6 +2,7 @@ package com.dorratec.consignor.http;
 
 import com.cx.tools.http.Http;
 import com.cx.tools.http.ServerCallBack;
+import com.dorratec.consignor.app.AppConstant;
 import com.dorratec.consignor.app.AppUtils;
 import com.dorratec.consignor.entity.request.whzDelegateTasks.WhzDelegateTasks_AddDelegateTasks_Req;
 import com.dorratec.consignor.entity.request.whzDelegateTasks.WhzDelegateTasks_DelHistoryEndAddress_Req;
@@ -760,9 +761,9 @@ public class HttpHelper {
 	 */
 	public static Callback.Cancelable WHZGetPathReq(GetPath req, ServerCallBack<GetPathResp> callBack){
 		// This is the only method here that does not build its URL from
-		// AppUtils.getDefaultDomain(). It joins a fixed host string with the path, so changing the
+		// AppUtils.getDefaultDomain(). It joins the getPath host with the path, so changing the
 		// default domain does not move this request.
-		return Http.post(SJICOMMON_GETPATH_TIME, "https://api.example" + SJICOMMON_GETPATH, req, callBack);
+		return Http.post(SJICOMMON_GETPATH_TIME, AppConstant.config.PATH_DOMAIN + SJICOMMON_GETPATH, req, callBack);
 	}
 
 	public static final int WHZPERMISSION_GETHOUZHUVUE_TIME = 0;

@@ -2,6 +2,7 @@ package com.dorratec.consignor.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.text.format.Time;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -10,11 +11,14 @@ import android.view.ViewGroup;
 
 import com.cx.tools.http.ServerCallBack;
 import com.cx.tools.utlis.Logger;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
+import com.dorratec.consignor.app.AppConstant;
 import com.dorratec.consignor.entity.request.whzIcommon.WhzIcommon_GetQiNiuToken_Req;
 import com.dorratec.consignor.entity.response.whzIcommon.WhzIcommon_GetQiNiuToken_Resp;
 import com.dorratec.consignor.http.HttpHelper;
@@ -81,7 +85,9 @@ public class QiniuUploader {
      * Queues every file on one UploadManager; completions arrive asynchronously and in any order.
      */
     private void UploadToSevenCaw(final List<QiniuUploadModel> pathArr) {
-        final UploadManager mUploadManager = new UploadManager();
+        // 设置了另一台服务器时, 图片也上传到那台服务器
+        final UploadManager mUploadManager = AppConstant.config.SERVER == null ? new UploadManager()
+                : new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{Uri.parse(AppConstant.config.SERVER).getAuthority()})).useHttps(false).build());
         for (int i = 0; i < pathArr.size(); i++) {
             final int index = i;
             String key = getPathNameString(pathArr.get(i).getUrl());
