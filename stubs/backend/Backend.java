@@ -110,6 +110,17 @@ public class Backend {
         userByPhone(phone).addProperty("status", status);
     }
 
+    /** The feedback texts a user has sent, as the server received them. */
+    public synchronized List<String> feedbackOf(String userid) {
+        List<String> list = new ArrayList<>();
+        for (JsonObject f : feedback) {
+            if (str(f, "userid").equals(userid)) {
+                list.add(str(f, "content"));
+            }
+        }
+        return list;
+    }
+
     private void addAll(List<JsonObject> list, String key) {
         for (JsonElement e : seed.getAsJsonArray(key)) {
             list.add(e.getAsJsonObject().deepCopy());
