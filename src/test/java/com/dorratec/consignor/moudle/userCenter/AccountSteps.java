@@ -84,10 +84,6 @@ final class AccountSteps {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The view under root that shows the text, as a user finds a button by its label. */
     static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
@@ -47,7 +48,7 @@ public class RegisterActivityTest {
         assertTrue(Driver.settle(register::isFinishing));
         assertEquals(register.getString(R.string.register_successful), ShadowToast.getTextOfLatestToast());
         shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(register).getResultIntent());
-        assertEquals(phone, AccountSteps.text(login.getWindow().getDecorView(), R.id.cet_phone));
+        assertEquals(phone, ((EditText) login.findViewById(R.id.cet_phone)).getText().toString());
     }
 
     @Test
