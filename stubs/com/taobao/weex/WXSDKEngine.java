@@ -1,6 +1,7 @@
 /*
  * Stand-in for the weex engine (not served by any registry): keeps the init config, the custom
- * options and the registered modules and components. It runs no JS, so nothing looks them up.
+ * options and the registered modules and components; an instance looks a module up by name when
+ * its page's JS calls it.
  */
 package com.taobao.weex;
 
@@ -43,6 +44,10 @@ public class WXSDKEngine {
      */
     public static void registerModule(String name, Class<? extends WXModule> moduleClass, boolean global) throws WXException {
         sModules.put(name, moduleClass);
+    }
+
+    static Class<? extends WXModule> getModuleClass(String name) {
+        return sModules.get(name);
     }
 
     public static void registerComponent(String type, Class<? extends WXComponent> componentClass) throws WXException {

@@ -2,7 +2,9 @@
  * Stand-in for the weex engine's page instance (not served by any registry). It renders no JS:
  * renderByUrl downloads the bundle, then calls the render listener back on the main thread as the
  * engine would, onViewCreated with the empty render container and onRenderSuccess, or
- * onException with the bundle download code when the url is empty or the download fails.
+ * onException with the bundle download code when the url is empty or the download fails. It keeps
+ * the url and options of the last render, binds the modules the JS calls to itself and hands them
+ * the activity's results and destroy, as the engine does.
  */
 package com.taobao.weex;
 
@@ -13,10 +15,12 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
+import com.taobao.weex.common.WXModule;
 import com.taobao.weex.common.WXRenderStrategy;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -35,6 +39,12 @@ public class WXSDKInstance {
     private IWXRenderListener mRenderListener;
 
     private volatile boolean mDestroyed;
+
+    private String mBundleUrl;
+
+    private Map<String, Object> mOptions;
+
+    private final Map<String, WXModule> mModules = new LinkedHashMap<>();
 
     public WXSDKInstance(Context context) {
         mContext = context;
@@ -61,6 +71,8 @@ public class WXSDKInstance {
 
     public void renderByUrl(String pageName, final String url, Map<String, Object> options, String jsonInitData,
                             WXRenderStrategy flag) {
+        mBundleUrl = url;
+        mOptions = options;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -100,6 +112,35 @@ public class WXSDKInstance {
         }).start();
     }
 
+    public String getBundleUrl() {
+        return mBundleUrl;
+    }
+
+    /**
+     * The options of the last render, as the page's JS reads them.
+     */
+    public Map<String, Object> getOptions() {
+        return mOptions;
+    }
+
+    /**
+     * The module the page's JS calls by its registered name, made and bound to this instance on
+     * the first call.
+     */
+    public WXModule getModule(String name) {
+        WXModule module = mModules.get(name);
+        if (module == null) {
+            try {
+                module = WXSDKEngine.getModuleClass(name).newInstance();
+            } catch (Exception e) {
+                throw new IllegalStateException("no module " + name, e);
+            }
+            module.mWXSDKInstance = this;
+            mModules.put(name, module);
+        }
+        return module;
+    }
+
     /**
      * No JS runs, so no script listens for global events.
      */
@@ -122,10 +163,16 @@ public class WXSDKInstance {
     }
 
     public void onActivityDestroy() {
+        for (WXModule module : mModules.values()) {
+            module.onActivityDestroy();
+        }
         destroy();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        for (WXModule module : mModules.values()) {
+            module.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     public void destroy() {

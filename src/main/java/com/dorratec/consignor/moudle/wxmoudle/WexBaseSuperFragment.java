@@ -449,8 +449,8 @@ public abstract class WexBaseSuperFragment extends SupportFragment implements IW
             // Only these three codes (bundle download, content-length check, instance creation)
             // lead to a retry. Any other render error just reveals whatever content is already
             // there.
-            if(WXRenderErrorCode.DegradPassivityCode.WX_DEGRAD_ERR_NETWORK_BUNDLE_DOWNLOAD_FAILED.equals(errCode)||WXRenderErrorCode.DegradPassivityCode.WX_DEGRAD_ERR_NETWORK_CHECK_CONTENT_LENGTH_FAILED.equals(errCode)
-                    || WXRenderErrorCode.DegradPassivityCode.WX_DEGRAD_ERR_INSTANCE_CREATE_FAILED.equals(errCode)){
+            if(WXRenderErrorCode.DegradPassivityCode.WX_DEGRAD_ERR_NETWORK_BUNDLE_DOWNLOAD_FAILED.getDegradErrorCode().equals(errCode)||WXRenderErrorCode.DegradPassivityCode.WX_DEGRAD_ERR_NETWORK_CHECK_CONTENT_LENGTH_FAILED.getDegradErrorCode().equals(errCode)
+                    || WXRenderErrorCode.DegradPassivityCode.WX_DEGRAD_ERR_INSTANCE_CREATE_FAILED.getDegradErrorCode().equals(errCode)){
                 if (tryConnectTimes>=5) {
                     statusLayout.showOffline();
                     com.dorratec.consignor.utils.Utils.showToast(getActivity(), "网络异常，请重试");

@@ -1,0 +1,52 @@
+package com.dorratec.consignor.moudle.wxmoudle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorratec.consignor.AppTestRunner;
+import com.dorratec.consignor.Driver;
+import com.dorratec.consignor.R;
+import com.dorratec.consignor.app.AppUtils;
+import com.dorratec.consignor.moudle.TabHostFragment;
+import com.dorratec.consignor.moudle.wxmoudle.module.WxEventModule;
+import com.dorratec.consignor.moudle.wxmoudle.ui.WxFourFragment;
+import com.dorratec.consignor.moudle.wxmoudle.ui.WxOneFragment;
+import com.dorratec.consignor.storage.entity.User;
+import com.taobao.weex.WXSDKInstance;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The weex tab pages of the main screen: module URL from the server, render options, bridge on the tab. */
+@RunWith(AppTestRunner.class)
+public class WexTabPageTest {
+
+    @Test
+    public void tabPagesRenderTheirServerModuleWithTheUsersOptions() {
+        TabHostFragment main = WeexHost.openMain();
+        WxOneFragment one = (WxOneFragment) main.getSupportFragmentManager().findFragmentByTag(WxOneFragment.class.getName());
+        WXSDKInstance page = WeexHost.rendered(one);
+        assertEquals(AppTestRunner.BACKEND.url() + "/vue/weex/version-dorratec/huozhu/index/publishStep1.js", page.getBundleUrl());
+        Map<String, Object> options = page.getOptions();
+        assertEquals("1001", options.get("userid"));
+        assertEquals("ANDROID", options.get("platform"));
+        assertEquals(AppUtils.getDefaultDomain(), options.get("weexServerUrl"));
+        assertEquals(AppUtils.getDefaultDomain(), options.get("domainURL"));
+        assertEquals("2", options.get("status"));
+        // the page's JS ends the loading state and titles the tab
+        WxEventModule event = WeexHost.event(page);
+        event.hideHUD();
+        event.setNavTitle("发布货源");
+        assertEquals(View.VISIBLE, one.getView().findViewById(R.id.container).getVisibility());
+        assertEquals("发布货源", ((TextView) one.getView().findViewById(R.id.title_text)).getText().toString());
+
+        main.findViewById(R.id.menu4_usercenter).performClick();
+        WxFourFragment four = (WxFourFragment) main.getSupportFragmentManager().findFragmentByTag(WxFourFragment.class.getName());
+        assertTrue(WeexHost.rendered(four).getBundleUrl().endsWith("/mine.js"));
+    }
+}
