@@ -17,7 +17,11 @@ import com.dorratec.consignor.storage.entity.User;
 import com.dorratec.consignor.utils.BeanUtils;
 import com.taobao.weex.WXSDKInstance;
 
+import com.taobao.weex.bridge.JSCallback;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -85,5 +89,24 @@ final class WeexHost {
     /** The `event` module the page's JS calls. */
     static WxEventModule event(WXSDKInstance instance) {
         return (WxEventModule) instance.getModule("event");
+    }
+
+    /** A JS callback: keeps what native code answers. */
+    static class Answer implements JSCallback {
+        final List<Object> values = new ArrayList<>();
+
+        @Override
+        public void invoke(Object data) {
+            values.add(data);
+        }
+
+        @Override
+        public void invokeAndKeepAlive(Object data) {
+            values.add(data);
+        }
+
+        Object last() {
+            return values.isEmpty() ? null : values.get(values.size() - 1);
+        }
     }
 }

@@ -14,13 +14,15 @@ import com.dorratec.consignor.moudle.TabHostFragment;
 import com.dorratec.consignor.moudle.wxmoudle.module.WxEventModule;
 import com.dorratec.consignor.moudle.wxmoudle.ui.WxFourFragment;
 import com.dorratec.consignor.moudle.wxmoudle.ui.WxOneFragment;
-import com.dorratec.consignor.storage.entity.User;
+import com.dorratec.consignor.view.layout.TransparentLoadingViewLayout;
 import com.taobao.weex.WXSDKInstance;
 
+import java.net.ServerSocket;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 /** The weex tab pages of the main screen: module URL from the server, render options, bridge on the tab. */
 @RunWith(AppTestRunner.class)
@@ -48,5 +50,23 @@ public class WexTabPageTest {
         main.findViewById(R.id.menu4_usercenter).performClick();
         WxFourFragment four = (WxFourFragment) main.getSupportFragmentManager().findFragmentByTag(WxFourFragment.class.getName());
         assertTrue(WeexHost.rendered(four).getBundleUrl().endsWith("/mine.js"));
+    }
+
+    @Test
+    public void unreachableBundleIsRetriedFiveTimesThenShownOffline() throws Exception {
+        TabHostFragment main = WeexHost.openMain();
+        WxOneFragment one = (WxOneFragment) main.getSupportFragmentManager().findFragmentByTag(WxOneFragment.class.getName());
+        WXSDKInstance page = WeexHost.rendered(one);
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        one.openUrl = "http://127.0.0.1:" + port + "/vue/weex/version-dorratec/huozhu/index/publishStep1.js";
+        long start = System.currentTimeMillis();
+        WeexHost.event(page).reload();
+        View offline = ((TransparentLoadingViewLayout) one.getView().findViewById(R.id.statusLayout)).getOfflineLayout();
+        assertTrue(Driver.settle(40000, () -> offline.getVisibility() == View.VISIBLE));
+        assertTrue(System.currentTimeMillis() - start >= 5 * 3000);
+        assertEquals("网络异常，请重试", ShadowToast.getTextOfLatestToast());
     }
 }
