@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,6 +67,13 @@ public class WexPageActivityTest {
         assertEquals(View.VISIBLE, status.getProgressLayout().getVisibility());
         event.hideHUD();
         assertEquals(View.GONE, status.getProgressLayout().getVisibility());
+        // a picker opened by the sub-page answers its JS
+        WeexHost.Answer rule = new WeexHost.Answer();
+        event.selectCountRule(new HashMap<>(), rule);
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("text", "不扣款").putExtra("settlementRules", "1"));
+        assertEquals("1", ((Map<?, ?>) rule.last()).get("id"));
+
         String before = page.mWXSDKInstance.getInstanceId();
         event.reload();
         assertNotEquals(before, rendered(page).mWXSDKInstance.getInstanceId());

@@ -14,6 +14,7 @@ import com.dorratec.consignor.moudle.TabHostFragment;
 import com.dorratec.consignor.moudle.wxmoudle.module.WxEventModule;
 import com.dorratec.consignor.moudle.wxmoudle.ui.WxFourFragment;
 import com.dorratec.consignor.moudle.wxmoudle.ui.WxOneFragment;
+import com.dorratec.consignor.moudle.wxmoudle.ui.WxTwoFragment;
 import com.dorratec.consignor.view.layout.TransparentLoadingViewLayout;
 import com.taobao.weex.WXSDKInstance;
 
@@ -47,6 +48,9 @@ public class WexTabPageTest {
         assertEquals(View.VISIBLE, one.getView().findViewById(R.id.container).getVisibility());
         assertEquals("发布货源", ((TextView) one.getView().findViewById(R.id.title_text)).getText().toString());
 
+        main.findViewById(R.id.menu2_send_line).performClick();
+        WxTwoFragment two = (WxTwoFragment) main.getSupportFragmentManager().findFragmentByTag(WxTwoFragment.class.getName());
+        assertTrue(WeexHost.rendered(two).getBundleUrl().endsWith("/routeManager.js"));
         main.findViewById(R.id.menu4_usercenter).performClick();
         WxFourFragment four = (WxFourFragment) main.getSupportFragmentManager().findFragmentByTag(WxFourFragment.class.getName());
         assertTrue(WeexHost.rendered(four).getBundleUrl().endsWith("/mine.js"));
