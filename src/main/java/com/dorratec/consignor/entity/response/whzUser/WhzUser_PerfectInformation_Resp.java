@@ -123,7 +123,7 @@ public class WhzUser_PerfectInformation_Resp extends Response implements Seriali
 		/**
 		 * 银行卡
 		 */
-		private String banklist;
+		private Object banklist;
 
 
 		public void setUserid(String userid) {
@@ -287,10 +287,10 @@ public class WhzUser_PerfectInformation_Resp extends Response implements Seriali
 			return telephone;
 		}
 
-		public void setBanklist(String banklist) {
+		public void setBanklist(Object banklist) {
 			this.banklist = banklist;
 		}
-		public String getBanklist() {
+		public Object getBanklist() {
 			return banklist;
 		}
 	}

@@ -1,0 +1,82 @@
+package com.dorratec.consignor.moudle.userCenter;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.dorratec.consignor.AppTestRunner;
+import com.dorratec.consignor.Driver;
+import com.dorratec.consignor.moudle.TabHostFragment;
+import com.dorratec.consignor.moudle.wxmoudle.module.WxEventModule;
+import com.dorratec.consignor.storage.UserStorage;
+import com.dorratec.consignor.storage.entity.User;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.taobao.weex.WXSDKInstance;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The weex "mine" page as the engine runs it, and the accounts its tests sign in with. */
+final class Mine {
+    private static int next;
+
+    private Mine() {
+    }
+
+    /** Signs in the seeded certified owner of the seeded staff. */
+    static User owner() {
+        return login("13800000001", "123456");
+    }
+
+    /** Registers a new account with the server and signs it in. */
+    static User fresh() {
+        String phone = "139" + String.format("%08d", (System.nanoTime() / 1000 + next++) % 100000000);
+        JsonObject req = new JsonObject();
+        req.addProperty("mobile", phone);
+        req.addProperty("password", "123456");
+        post("/whzUser/registerByMoblie", req);
+        return login(phone, "123456");
+    }
+
+    private static User login(String phone, String password) {
+        JsonObject req = new JsonObject();
+        req.addProperty("mobile", phone);
+        req.addProperty("password", password);
+        User user = new Gson().fromJson(post("/whzUser/login", req).get("data"), User.class);
+        Context app = RuntimeEnvironment.getApplication();
+        UserStorage.setUser(app, user);
+        return user;
+    }
+
+    /** The main screen hosting the page, and the page's "event" module bound to it. */
+    static WxEventModule event() {
+        Activity host = Robolectric.buildActivity(TabHostFragment.class).setup().get();
+        Driver.settle(() -> true);
+        WxEventModule event = new WxEventModule();
+        event.mWXSDKInstance = new WXSDKInstance(host);
+        return event;
+    }
+
+    private static JsonObject post(String path, JsonObject body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(AppTestRunner.BACKEND.url() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
