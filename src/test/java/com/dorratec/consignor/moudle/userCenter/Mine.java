@@ -45,7 +45,7 @@ final class Mine {
         return login(phone, "123456");
     }
 
-    private static User login(String phone, String password) {
+    static User login(String phone, String password) {
         JsonObject req = new JsonObject();
         req.addProperty("mobile", phone);
         req.addProperty("password", password);
@@ -64,7 +64,7 @@ final class Mine {
         return event;
     }
 
-    private static JsonObject post(String path, JsonObject body) {
+    static JsonObject post(String path, JsonObject body) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(AppTestRunner.BACKEND.url() + path).openConnection();
             c.setDoOutput(true);
