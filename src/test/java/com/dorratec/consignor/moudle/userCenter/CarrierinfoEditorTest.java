@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -64,7 +63,7 @@ public class CarrierinfoEditorTest {
             key(keyboard.findViewById(R.id.numberKeyboard), String.valueOf(c));
         }
         keyboard.findViewById(R.id.idcard_comlate).performClick();
-        View save = text(editor.getWindow().getDecorView(), "保存");
+        View save = Mine.text(editor.getWindow().getDecorView(), "保存");
         save.performClick();
         assertEquals("身份证号码为15位或18位", ShadowToast.getTextOfLatestToast());
         editor.findViewById(R.id.id_card).performClick();
@@ -101,19 +100,6 @@ public class CarrierinfoEditorTest {
     }
 
     private static void key(View keyboard, String text) {
-        text(keyboard, text).performClick();
-    }
-
-    private static View text(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = text(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        Mine.text(keyboard, text).performClick();
     }
 }

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.TextView;
 
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
+import com.dorratec.consignor.moudle.userCenter.verification.PerCountUtils;
 import com.dorratec.consignor.moudle.userCenter.verification.PerfectCarrierInfoActivity;
 import com.dorratec.consignor.moudle.wxmoudle.module.WxEventModule;
 import com.dorratec.consignor.storage.UserStorage;
@@ -67,5 +69,20 @@ public class CertificationTest {
         assertEquals("待审核", status.getText().toString());
         assertEquals("已提交，待审核", button.getText().toString());
         assertEquals("赵运", UserStorage.getUser(screen).getUsername());
+    }
+
+    @Test
+    public void completionCountsTheFieldsOfTheShipperType() {
+        Context app = RuntimeEnvironment.getApplication();
+        User user = new User();
+        user.setUsername("赵运");
+        user.setIdCard("14060219900101123X");
+        user.setLogo("logo.jpg");
+        UserStorage.setUser(app, user);
+        assertEquals(60, PerCountUtils.getAllPer(app)); // no type yet: 3 of the 5 personal fields
+        user.setShippertype("2");
+        user.setCompanyName("朔州运销");
+        UserStorage.setUser(app, user);
+        assertEquals(62, PerCountUtils.getAllPer(app)); // a company: 5 of 8, truncated
     }
 }

@@ -2,6 +2,9 @@ package com.dorratec.consignor.moudle.userCenter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
@@ -30,6 +33,25 @@ final class Mine {
     private Mine() {
     }
 
+    /** A mobile number no one has used yet. */
+    static String phone() {
+        return "139" + String.format("%08d", (System.nanoTime() / 1000 + next++) % 100000000);
+    }
+
+    /** Has the server add an employee to the user's staff; returns the employee's mobile. */
+    static String addStaff(User owner, String name) {
+        String mobile = phone();
+        JsonObject req = new JsonObject();
+        req.addProperty("userid", owner.getUserid());
+        req.addProperty("token", owner.getToken());
+        req.addProperty("username", name);
+        req.addProperty("mobile", mobile);
+        req.addProperty("account", "s" + mobile);
+        req.addProperty("password", "123456");
+        post("/whzStaff/addStaff", req);
+        return mobile;
+    }
+
     /** Signs in the seeded certified owner of the seeded staff. */
     static User owner() {
         return login("13800000001", "123456");
@@ -37,7 +59,7 @@ final class Mine {
 
     /** Registers a new account with the server and signs it in. */
     static User fresh() {
-        String phone = "139" + String.format("%08d", (System.nanoTime() / 1000 + next++) % 100000000);
+        String phone = phone();
         JsonObject req = new JsonObject();
         req.addProperty("mobile", phone);
         req.addProperty("password", "123456");
@@ -78,5 +100,19 @@ final class Mine {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The view showing the given text, e.g. a title-bar action or a dialog button. */
+    static View text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = text(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
