@@ -133,7 +133,8 @@ public class Backend {
         try {
             String path = ex.getRequestURI().getPath();
             byte[] body = readAll(ex.getRequestBody());
-            if ("POST".equals(ex.getRequestMethod()) && "/".equals(path)) {
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if ("/".equals(path) && type != null && type.startsWith("multipart/form-data")) {
                 upload(ex, body);
                 return;
             }
