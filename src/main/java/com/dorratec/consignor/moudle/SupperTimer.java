@@ -4,7 +4,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * 轮询定时器：start 后每秒在后台线程调用一次 Callback，stop 停止。重复 start 不会再开一个。
+ * 轮询定时器：start 后每秒在后台线程调用一次 Callback(第一次在一秒后，不与启动它的 onResume 同时读库)，
+ * stop 停止。重复 start 不会再开一个。
  */
 public class SupperTimer {
 
@@ -32,7 +33,7 @@ public class SupperTimer {
 			public void run() {
 				callback.run();
 			}
-		}, 0, PERIOD);
+		}, PERIOD, PERIOD);
 	}
 
 	public synchronized void stop() {
