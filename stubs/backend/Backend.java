@@ -110,6 +110,11 @@ public class Backend {
         userByPhone(phone).addProperty("status", status);
     }
 
+    /** A field of a user's account as the server keeps it (e.g. "pushToken", "menuUpdateTime"); "" when absent. */
+    public synchronized String field(String phone, String key) {
+        return str(userByPhone(phone), key);
+    }
+
     private void addAll(List<JsonObject> list, String key) {
         for (JsonElement e : seed.getAsJsonArray(key)) {
             list.add(e.getAsJsonObject().deepCopy());
@@ -371,6 +376,7 @@ public class Backend {
                 user.addProperty("pushToken", str(req, "pushToken"));
                 return ok(new JsonObject());
             case "/whzUser/getMenuUpdate": {
+                user.addProperty("menuUpdateTime", now());
                 JsonObject d = new JsonObject();
                 d.add("list", new JsonArray());
                 return ok(d);

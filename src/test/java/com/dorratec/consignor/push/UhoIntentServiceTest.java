@@ -1,8 +1,6 @@
 package com.dorratec.consignor.push;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +15,7 @@ import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.moudle.TabHostFragment;
 import com.dorratec.consignor.service.entity.EventBusAction;
 import com.dorratec.consignor.storage.entity.User;
+import com.google.gson.JsonObject;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTTransmitMessage;
 
@@ -37,14 +36,21 @@ public class UhoIntentServiceTest {
 
     /** Hands the app's intent service one pass-through message, as the push SDK does. */
     static void push(String userid, String pushType, String action, String actionParam, String linkUrl, long nowTime) {
-        String payload = "{\"data\":{\"title\":\"消息" + nowTime + "\",\"summary\":\"内容" + nowTime + "\",\"nowTime\":" + nowTime
-                + ",\"action\":\"" + action + "\",\"actionParam\":" + (actionParam == null ? "null" : "'" + actionParam + "'")
-                + ",\"linkUrl\":" + (linkUrl == null ? "null" : "\"" + linkUrl + "\"")
-                + ",\"userid\":\"" + userid + "\",\"pushType\":\"" + pushType + "\"}}";
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "消息" + nowTime);
+        data.addProperty("summary", "内容" + nowTime);
+        data.addProperty("nowTime", nowTime);
+        data.addProperty("action", action);
+        data.addProperty("actionParam", actionParam);
+        data.addProperty("linkUrl", linkUrl);
+        data.addProperty("userid", userid);
+        data.addProperty("pushType", pushType);
+        JsonObject payload = new JsonObject();
+        payload.add("data", data);
         GTTransmitMessage message = new GTTransmitMessage();
         message.setTaskId("task" + nowTime);
         message.setMessageId("msg" + nowTime);
-        message.setPayload(payload.getBytes());
+        message.setPayload(payload.toString().getBytes());
         Intent intent = new Intent(GTIntentService.ACTION_MESSAGE_DATA).putExtra(GTIntentService.EXTRA_MESSAGE, message);
         Robolectric.buildService(UhoIntentService.class, intent).create().startCommand(0, 1);
     }
