@@ -1,0 +1,54 @@
+package com.dorratec.consignor.moudle.userCenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import com.dorratec.consignor.AppTestRunner;
+import com.dorratec.consignor.Driver;
+import com.dorratec.consignor.moudle.SignedIn;
+import com.dorratec.consignor.moudle.TabHostFragment;
+import com.dorratec.consignor.storage.UserStorage;
+import com.dorratec.consignor.storage.entity.User;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** A1: the launcher logs a saved user in with the token once the user grants the permissions. */
+@RunWith(AppTestRunner.class)
+public class AutoLoginActivityTest {
+
+    /** Launches as the OS does; the user grants what the screen asks for; returns the next screen. */
+    private static String launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity auto = Robolectric.buildActivity(AutoLoginActivity.class, launch).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(auto).getLastRequestedPermission();
+        if (asked != null) {
+            assertEquals(6, asked.requestedPermissions.length);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            int[] granted = new int[asked.requestedPermissions.length];
+            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            auto.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        }
+        return Driver.next(auto).getClass().getSimpleName();
+    }
+
+    @Test
+    public void savedTokenOpensTabsBadTokenOpensLogin() {
+        User user = SignedIn.as("13800000001");
+        // first start: the screen asks for the six permissions, and logs in once they are granted
+        assertEquals(TabHostFragment.class.getSimpleName(), launch());
+        assertEquals("2", UserStorage.getUser(RuntimeEnvironment.getApplication()).getStatus());
+
+        user.setToken("stale");
+        UserStorage.setUser(RuntimeEnvironment.getApplication(), user);
+        // next start: the permissions are held, the stale token is refused
+        assertEquals(LoginActivity.class.getSimpleName(), launch());
+    }
+}
