@@ -204,7 +204,7 @@ public class TabHostFragment extends BaseMainSupportActivity implements View.OnC
             // The first tab is highlighted directly here, not through changeTabStyle, to match the
             // fragment shown by loadMultipleRootFragment.
             menuText1_find_car.setTextColor(ContextCompat.getColor(this, R.color.menu_color));
-            menuImg1_find_car.setImageResource(R.mipmap.searchcar_blue);
+            menuImg1_find_car.setImageResource(R.mipmap.release_blue_tab);
         } else {
             findFragmentByStatus();
         }
