@@ -208,6 +208,11 @@ public class Backend {
             parts.put(name, value);
             start = next;
         }
+        if (parts.get("key") == null) {
+            // not a picture upload: the crash reports the app posts to the same address
+            send(ex, 200, "application/octet-stream", new byte[0]);
+            return;
+        }
         String key = new String(parts.get("key"), StandardCharsets.UTF_8);
         byte[] file = parts.get("file");
         synchronized (this) {
@@ -316,6 +321,10 @@ public class Backend {
                 }
                 return envelope("0", "成功", list);
             }
+        }
+        if (str(req, "userid").isEmpty()) {
+            // no login saved on the device: nobody was logged in elsewhere
+            return envelope("2", "参数错误", new JsonObject());
         }
         JsonObject user = userById(str(req, "userid"));
         if (user == null || str(user, "token").isEmpty() || !str(user, "token").equals(str(req, "token"))) {
