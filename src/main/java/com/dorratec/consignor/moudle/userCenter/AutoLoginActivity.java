@@ -28,7 +28,6 @@ import org.xutils.common.Callback;
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
-import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -223,7 +222,6 @@ public class AutoLoginActivity extends BaseTitleActivity implements EasyPermissi
     /**
      * 请求6个权限，已全部授权则自动登录
      */
-    @AfterPermissionGranted(REQUEST_NORMAL_PERM)
     private void requestCodeQrcodePermissions() {
         // Logs in straight away if everything is already granted. Otherwise it asks, and the
         // result comes back through the EasyPermissions callbacks.

@@ -1,6 +1,7 @@
 package com.dorratec.consignor.moudle.userCenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(AppTestRunner.class)
 public class AutoLoginActivityTest {
 
-    /** Launches as the OS does; the user grants what the screen asks for; returns the next screen. */
+    /** Launches as the OS does; the user grants what the screen asks for; returns the one next screen. */
     private static String launch() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -31,12 +32,16 @@ public class AutoLoginActivityTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(auto).getLastRequestedPermission();
         if (asked != null) {
             assertEquals(6, asked.requestedPermissions.length);
+            shadowOf(auto).getNextStartedActivity(); // the system's permission dialog
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
             int[] granted = new int[asked.requestedPermissions.length];
             Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
             auto.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         }
-        return Driver.next(auto).getClass().getSimpleName();
+        String next = Driver.next(auto).getClass().getSimpleName();
+        Driver.settle(1000, () -> false);
+        assertNull("one login, one screen", shadowOf(auto).getNextStartedActivity());
+        return next;
     }
 
     @Test
