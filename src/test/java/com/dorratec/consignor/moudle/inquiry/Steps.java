@@ -1,0 +1,119 @@
+package com.dorratec.consignor.moudle.inquiry;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.cx.tools.http.ServerCallBack;
+import com.dorratec.consignor.Driver;
+import com.dorratec.consignor.R;
+import com.dorratec.consignor.entity.request.whzUser.WhzUser_Login_Req;
+import com.dorratec.consignor.http.HttpHelper;
+import com.dorratec.consignor.storage.UserStorage;
+import com.dorratec.consignor.storage.entity.User;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+
+/** What the inquiry and picker tests do as a user: log in, pick a region, tap rows and buttons. */
+public final class Steps {
+    private Steps() {
+    }
+
+    /**
+     * Logs the seeded certified shipper (13800000001) in through the server and stores the answer's
+     * data as the user, as LoginActivity does.
+     */
+    public static User login(Context context) {
+        WhzUser_Login_Req req = new WhzUser_Login_Req();
+        req.setMobile("13800000001");
+        req.setPassword("123456");
+        User[] user = new User[1];
+        HttpHelper.WhzUserloginReq(req, new ServerCallBack(JsonObject.class, context) {
+            @Override
+            public void success(Object resp) {
+                user[0] = new Gson().fromJson(((JsonObject) resp).get("data"), User.class);
+                UserStorage.setUser(context, user[0]);
+            }
+
+            @Override
+            public void failure(Throwable ex, String msg) {
+            }
+
+            @Override
+            public void svrError(int code, String msg, String data) {
+            }
+
+            @Override
+            public boolean isCache() {
+                return false;
+            }
+        });
+        if (!Driver.settle(() -> user[0] != null)) {
+            throw new AssertionError("login failed");
+        }
+        return user[0];
+    }
+
+    /**
+     * Opens the screen the caller started for a result (the region picker), taps the row at the
+     * first position of its grid, follows each screen it opens with the next position, hands each
+     * answer back to its opener and returns the answer the caller got.
+     */
+    public static Intent pickRegion(Activity caller, int... positions) {
+        Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+        Intent answer = pick(Driver.open(request), positions, 0);
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, answer);
+        return answer;
+    }
+
+    private static Intent pick(Activity screen, int[] positions, int i) {
+        if (!screen.isFinishing()) {
+            tapRow(screen, R.id.gridView, positions[i]);
+        }
+        if (!screen.isFinishing()) {
+            Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+            shadowOf(screen).receiveResult(request, Activity.RESULT_OK, pick(Driver.open(request), positions, i + 1));
+        }
+        return shadowOf(screen).getResultIntent();
+    }
+
+    /** Taps the row at the position of the list or grid with the id. */
+    public static void tapRow(Activity screen, int listId, int position) {
+        AdapterView<?> list = screen.findViewById(listId);
+        Driver.settle(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        Driver.settle(() -> true);
+    }
+
+    /** Taps the view of the screen that shows the text (a title bar action, a dialog button). */
+    public static void tapText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        view.performClick();
+        Driver.settle(() -> true);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
