@@ -92,6 +92,13 @@ public final class Steps {
         Driver.settle(() -> true);
     }
 
+    /** Long-presses the row at the position of the list with the id. */
+    public static void longPressRow(Activity screen, int listId, int position) {
+        AdapterView<?> list = screen.findViewById(listId);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(position), position, position);
+        Driver.settle(() -> true);
+    }
+
     /** Taps the view of the screen that shows the text (a title bar action, a dialog button). */
     public static void tapText(View root, String text) {
         View view = find(root, text);
