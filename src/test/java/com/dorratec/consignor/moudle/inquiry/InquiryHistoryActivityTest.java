@@ -3,19 +3,14 @@ package com.dorratec.consignor.moudle.inquiry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
-import com.cx.tools.http.ServerCallBack;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
-import com.dorratec.consignor.entity.request.whzOnlineInquiry.WhzOnlineInquiry_AddOnlineInquiry_Req;
-import com.dorratec.consignor.entity.response.whzOnlineInquiry.WhzOnlineInquiry_AddOnlineInquiry_Resp;
 import com.dorratec.consignor.entity.response.whzOnlineInquiry.WhzOnlineInquiry_GetOnlineInquiryList_Resp;
-import com.dorratec.consignor.http.HttpHelper;
 import com.dorratec.consignor.storage.entity.User;
 import com.cx.tools.view.RefreshLayout.MaterialRefreshLayout;
 
@@ -33,39 +28,9 @@ public class InquiryHistoryActivityTest {
     @Test
     public void listAndDelete() {
         User user = Steps.login(RuntimeEnvironment.getApplication());
-        int[] added = {0};
         for (int i = 0; i < 11; i++) {
-            WhzOnlineInquiry_AddOnlineInquiry_Req req = new WhzOnlineInquiry_AddOnlineInquiry_Req();
-            req.setToken(user.getToken());
-            req.setUserid(user.getUserid());
-            req.setStartAddress("4,401,4011");
-            req.setEndAddress("3,301,3012");
-            req.setDeliveryAddressName("小店" + i);
-            req.setShippingAddress("曹妃甸港");
-            req.setGoodsName("21");
-            req.setWeight("50");
-            HttpHelper.WhzOnlineInquiryaddOnlineInquiryReq(req, new ServerCallBack<WhzOnlineInquiry_AddOnlineInquiry_Resp>(
-                    WhzOnlineInquiry_AddOnlineInquiry_Resp.class, RuntimeEnvironment.getApplication()) {
-                @Override
-                public void success(WhzOnlineInquiry_AddOnlineInquiry_Resp resp) {
-                    added[0]++;
-                }
-
-                @Override
-                public void failure(Throwable ex, String msg) {
-                }
-
-                @Override
-                public void svrError(int code, String msg, String data) {
-                }
-
-                @Override
-                public boolean isCache() {
-                    return false;
-                }
-            });
+            Steps.addInquiry(user, "4,401,4011", "小店" + i, "3,301,3012", "曹妃甸港");
         }
-        assertTrue(Driver.settle(() -> added[0] == 11));
 
         InquiryHistoryActivity history = Robolectric.buildActivity(InquiryHistoryActivity.class).setup().get();
         ListView list = history.findViewById(R.id.listView);

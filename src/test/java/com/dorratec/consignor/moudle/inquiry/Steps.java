@@ -13,12 +13,18 @@ import android.widget.TextView;
 import com.cx.tools.http.ServerCallBack;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
+import com.dorratec.consignor.entity.request.whzOnlineInquiry.WhzOnlineInquiry_AddOnlineInquiry_Req;
 import com.dorratec.consignor.entity.request.whzUser.WhzUser_Login_Req;
+import com.dorratec.consignor.entity.response.whzOnlineInquiry.WhzOnlineInquiry_AddOnlineInquiry_Resp;
 import com.dorratec.consignor.http.HttpHelper;
 import com.dorratec.consignor.storage.UserStorage;
 import com.dorratec.consignor.storage.entity.User;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+
+import java.util.function.Function;
+
+import org.robolectric.RuntimeEnvironment;
 
 
 /** What the inquiry and picker tests do as a user: log in, pick a region, tap rows and buttons. */
@@ -30,24 +36,35 @@ public final class Steps {
      * Logs the seeded certified shipper (13800000001) in through the server and stores the answer's
      * data as the user, as LoginActivity does.
      */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public static User login(Context context) {
         WhzUser_Login_Req req = new WhzUser_Login_Req();
         req.setMobile("13800000001");
         req.setPassword("123456");
-        User[] user = new User[1];
-        HttpHelper.WhzUserloginReq(req, new ServerCallBack(JsonObject.class, context) {
+        JsonObject answer = call(JsonObject.class, cb -> HttpHelper.WhzUserloginReq(req, (ServerCallBack) cb));
+        User user = new Gson().fromJson(answer.get("data"), User.class);
+        UserStorage.setUser(context, user);
+        return user;
+    }
+
+    /** Sends a request through HttpHelper and waits for the server's answer. */
+    @SuppressWarnings("unchecked")
+    public static <T> T call(Class<T> type, Function<ServerCallBack<T>, ?> send) {
+        Object[] answer = new Object[1];
+        send.apply(new ServerCallBack<T>(type, RuntimeEnvironment.getApplication()) {
             @Override
-            public void success(Object resp) {
-                user[0] = new Gson().fromJson(((JsonObject) resp).get("data"), User.class);
-                UserStorage.setUser(context, user[0]);
+            public void success(T resp) {
+                answer[0] = resp;
             }
 
             @Override
             public void failure(Throwable ex, String msg) {
+                answer[0] = ex;
             }
 
             @Override
             public void svrError(int code, String msg, String data) {
+                answer[0] = msg;
             }
 
             @Override
@@ -55,10 +72,25 @@ public final class Steps {
                 return false;
             }
         });
-        if (!Driver.settle(() -> user[0] != null)) {
-            throw new AssertionError("login failed");
+        Driver.settle(() -> answer[0] != null);
+        if (!type.isInstance(answer[0])) {
+            throw new AssertionError("no answer: " + answer[0]);
         }
-        return user[0];
+        return (T) answer[0];
+    }
+
+    /** Posts an online inquiry (region ids "p,c,a" and detail) for the user, as the inquiry tab does. */
+    public static void addInquiry(User user, String start, String from, String end, String to) {
+        WhzOnlineInquiry_AddOnlineInquiry_Req req = new WhzOnlineInquiry_AddOnlineInquiry_Req();
+        req.setToken(user.getToken());
+        req.setUserid(user.getUserid());
+        req.setStartAddress(start);
+        req.setDeliveryAddressName(from);
+        req.setEndAddress(end);
+        req.setShippingAddress(to);
+        req.setGoodsName("21");
+        req.setWeight("50");
+        call(WhzOnlineInquiry_AddOnlineInquiry_Resp.class, cb -> HttpHelper.WhzOnlineInquiryaddOnlineInquiryReq(req, cb));
     }
 
     /**
