@@ -19,8 +19,6 @@ import com.dorratec.consignor.http.HttpHelper;
 import com.dorratec.consignor.moudle.TabHostFragment;
 import com.dorratec.consignor.moudle.wxmoudle.module.WxEventModule;
 import com.dorratec.consignor.storage.entity.User;
-import com.taobao.weex.WXSDKInstance;
-import com.taobao.weex.bridge.JSCallback;
 
 import java.util.Map;
 
@@ -38,6 +36,7 @@ public class AddressRecordTest {
     /** The inquiry tab's history icons: pick a past load address, delete a past unload address. */
     @Test
     public void inquiryHistory() {
+        Steps.freshXutils();
         User user = Steps.login(RuntimeEnvironment.getApplication());
         Steps.addInquiry(user, "5,501,5012", "准格尔黑石沟煤矿", "3,302,3021", "秦皇岛港");
         TabHostFragment host = Robolectric.buildActivity(TabHostFragment.class).setup().get();
@@ -67,6 +66,7 @@ public class AddressRecordTest {
     /** The weex publish page's history buttons answer JS with the picked freight-source address. */
     @Test
     public void freightSourceHistory() {
+        Steps.freshXutils();
         User user = Steps.login(RuntimeEnvironment.getApplication());
         WhzFreightSource_AddFreightSource_Req req = new WhzFreightSource_AddFreightSource_Req();
         req.setToken(user.getToken());
@@ -80,35 +80,20 @@ public class AddressRecordTest {
         Steps.call(WhzFreightSource_AddFreightSource_Resp.class, cb -> HttpHelper.WhzFreightSourceaddFreightSourceReq(req, cb));
 
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        WxEventModule module = new WxEventModule();
-        module.mWXSDKInstance = new WXSDKInstance(page);
-        Map<?, ?>[] js = new Map<?, ?>[2];
-        module.selectStartHistory(callback(js, 0));
-        module.selectEndHistory(callback(js, 1));
+        WxEventModule module = Steps.weexModule(page);
+        Steps.JsAnswer[] js = {new Steps.JsAnswer(), new Steps.JsAnswer()};
+        module.selectStartHistory(js[0]);
+        module.selectEndHistory(js[1]);
         for (int i = 0; i < 2; i++) {
             ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
             Activity record = Driver.open(started.intent);
             Steps.tapRow(record, R.id.listView, 0);
             module.onActivityResult(started.requestCode, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
         }
-        assertEquals("{linkageid=27012, name=神木市}", String.valueOf(js[0].get("area")));
-        assertEquals("{name=神木大沟煤矿}", String.valueOf(js[0].get("detail")));
-        assertEquals("{linkageid=301, name=唐山市}", String.valueOf(js[1].get("city")));
-        assertEquals("{name=曹妃甸港}", String.valueOf(js[1].get("detail")));
-    }
-
-    private static JSCallback callback(Map<?, ?>[] answers, int i) {
-        return new JSCallback() {
-            @Override
-            public void invoke(Object data) {
-                answers[i] = (Map<?, ?>) data;
-            }
-
-            @Override
-            public void invokeAndKeepAlive(Object data) {
-                invoke(data);
-            }
-        };
+        assertEquals("{linkageid=27012, name=神木市}", String.valueOf(((Map<?, ?>) js[0].data).get("area")));
+        assertEquals("{name=神木大沟煤矿}", String.valueOf(((Map<?, ?>) js[0].data).get("detail")));
+        assertEquals("{linkageid=301, name=唐山市}", String.valueOf(((Map<?, ?>) js[1].data).get("city")));
+        assertEquals("{name=曹妃甸港}", String.valueOf(((Map<?, ?>) js[1].data).get("detail")));
     }
 
     private static String text(Activity screen, int id) {

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
@@ -27,6 +30,7 @@ public class InquiryHomeFragmentTest {
     /** Fills the inquiry form through the pickers, submits it; the form resets and the history opens. */
     @Test
     public void submitInquiry() {
+        Steps.freshXutils();
         Steps.login(RuntimeEnvironment.getApplication());
         TabHostFragment host = Robolectric.buildActivity(TabHostFragment.class).setup().get();
         host.findViewById(R.id.menu3_route_manager).performClick();
@@ -66,17 +70,38 @@ public class InquiryHomeFragmentTest {
         Steps.tapText(weight.getWindow().getDecorView(), "保存");
         assertTrue(Driver.settle(() -> text(host, R.id.tv_cargo_type).equals("煤炭-原煤 30 吨")));
 
+        while (shadowOf(host).getNextStartedActivity() != null) {
+            // the pickers opened so far
+        }
         host.findViewById(R.id.to_submit).performClick();
         InquiryHistoryActivity history = Driver.next(host);
         assertEquals("", text(host, R.id.tv_from));
         assertEquals("", text(host, R.id.tv_cargo_type));
         ListView list = history.findViewById(R.id.listView);
         assertTrue(Driver.settle(() -> list.getAdapter().getCount() > 0));
-        Object row = list.getAdapter().getItem(0);
         // the newest inquiry comes first
-        android.view.View item = list.getAdapter().getView(0, null, list);
+        View item = list.getAdapter().getView(0, null, list);
         assertEquals("古交一号煤矿", ((TextView) item.findViewById(R.id.tv_pca1)).getText().toString());
         assertEquals("原煤", ((TextView) item.findViewById(R.id.tv_good_name)).getText().toString());
+    }
+
+    /** The tab's customer service: refused without the phone permission, then the dialer opens. */
+    @Test
+    public void callService() {
+        Steps.freshXutils();
+        Steps.login(RuntimeEnvironment.getApplication());
+        TabHostFragment host = Robolectric.buildActivity(TabHostFragment.class).setup().get();
+        host.findViewById(R.id.menu3_route_manager).performClick();
+        host.findViewById(R.id.call_uho_service).performClick();
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.call_phone_btn);
+        dialog.performClick();
+        assertEquals(host.getString(R.string.can_not_vis_phone), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        dialog.performClick();
+        Intent dial = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
     }
 
     private static String text(Activity screen, int id) {

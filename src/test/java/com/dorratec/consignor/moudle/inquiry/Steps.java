@@ -19,12 +19,19 @@ import com.dorratec.consignor.entity.response.whzOnlineInquiry.WhzOnlineInquiry_
 import com.dorratec.consignor.http.HttpHelper;
 import com.dorratec.consignor.storage.UserStorage;
 import com.dorratec.consignor.storage.entity.User;
+import com.dorratec.consignor.moudle.wxmoudle.module.WxEventModule;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.taobao.weex.WXSDKInstance;
+import com.taobao.weex.bridge.JSCallback;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.Function;
 
 import org.robolectric.RuntimeEnvironment;
+import org.xutils.db.DbManagerImpl;
+import org.xutils.x;
 
 
 /** What the inquiry and picker tests do as a user: log in, pick a region, tap rows and buttons. */
@@ -45,6 +52,23 @@ public final class Steps {
         User user = new Gson().fromJson(answer.get("data"), User.class);
         UserStorage.setUser(context, user);
         return user;
+    }
+
+    /**
+     * Starts xUtils afresh for this test, as a new app process would: x.Ext.init keeps the first
+     * Application of the JVM, and its cached databases outlive the test that opened them.
+     */
+    public static void freshXutils() {
+        try {
+            Field app = x.Ext.class.getDeclaredField("app");
+            app.setAccessible(true);
+            app.set(null, RuntimeEnvironment.getApplication());
+            Field daos = DbManagerImpl.class.getDeclaredField("DAO_MAP");
+            daos.setAccessible(true);
+            ((Map<?, ?>) daos.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Sends a request through HttpHelper and waits for the server's answer. */
@@ -122,6 +146,28 @@ public final class Steps {
         Driver.settle(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         Driver.settle(() -> true);
+    }
+
+    /** The weex publish page's event module as the engine binds it to a page shown in the activity. */
+    public static WxEventModule weexModule(Activity page) {
+        WxEventModule module = new WxEventModule();
+        module.mWXSDKInstance = new WXSDKInstance(page);
+        return module;
+    }
+
+    /** A JS callback that keeps what native code answers. */
+    public static class JsAnswer implements JSCallback {
+        public Object data;
+
+        @Override
+        public void invoke(Object data) {
+            this.data = data;
+        }
+
+        @Override
+        public void invokeAndKeepAlive(Object data) {
+            this.data = data;
+        }
     }
 
     /** Long-presses the row at the position of the list with the id. */
