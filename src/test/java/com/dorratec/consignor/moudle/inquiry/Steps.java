@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.xutils.db.DbManagerImpl;
 import org.xutils.x;
 
-
 /** What the inquiry and picker tests do as a user: log in, pick a region, tap rows and buttons. */
 public final class Steps {
     private Steps() {
