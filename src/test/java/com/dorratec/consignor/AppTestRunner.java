@@ -1,14 +1,23 @@
 package com.dorratec.consignor;
 
 import backend.Backend;
+import java.lang.reflect.Field;
+import java.util.Map;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.xutils.db.DbManagerImpl;
+import org.xutils.x;
 
 /**
  * Runs the app under Robolectric against the server stand-in: one server for the whole JVM, started
- * before the app reads its server setting, and shared with the sandbox so tests can reach it.
+ * before the app reads its server setting, and shared with the sandbox so tests can reach it. Each
+ * test gets a new Application, as a new start of the app would: xUtils, which keeps the first one
+ * and its open databases for the life of the process, is pointed at the new one.
  */
 public class AppTestRunner extends RobolectricTestRunner {
     public static final Backend BACKEND = Backend.start();
@@ -27,5 +36,27 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .doNotAcquirePackage("backend")
                 .doNotAcquireClass(AppTestRunner.class.getName())
                 .build();
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return FreshStart.class;
+    }
+
+    public static class FreshStart extends DefaultTestLifecycle {
+        @Override
+        public void prepareTest(Object test) {
+            try {
+                Field app = x.Ext.class.getDeclaredField("app");
+                app.setAccessible(true);
+                app.set(null, RuntimeEnvironment.getApplication());
+                Field daos = DbManagerImpl.class.getDeclaredField("DAO_MAP");
+                daos.setAccessible(true);
+                ((Map<?, ?>) daos.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            super.prepareTest(test);
+        }
     }
 }

@@ -24,7 +24,6 @@ public class RegionPickerTest {
     /** The weex publish page's "load region": province, city and area from areav2.db answer JS. */
     @Test
     public void pickRegionForWeex() {
-        Steps.freshXutils();
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         copyDbUtils.copyDb(page, "areav2.db"); // as TabHostFragment, the weex tabs' host, does on start
         WxEventModule module = Steps.weexModule(page);

@@ -24,7 +24,6 @@ public class SettlementRulesActivityTest {
     /** The weex publish page's settlement rule: the chosen rule answers JS and becomes the default. */
     @Test
     public void pickRuleForWeex() {
-        Steps.freshXutils();
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         WxEventModule module = Steps.weexModule(page);
         Steps.JsAnswer js = new Steps.JsAnswer();

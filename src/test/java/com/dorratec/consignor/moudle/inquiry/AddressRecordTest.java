@@ -36,7 +36,6 @@ public class AddressRecordTest {
     /** The inquiry tab's history icons: pick a past load address, delete a past unload address. */
     @Test
     public void inquiryHistory() {
-        Steps.freshXutils();
         User user = Steps.login(RuntimeEnvironment.getApplication());
         Steps.addInquiry(user, "5,501,5012", "准格尔黑石沟煤矿", "3,302,3021", "秦皇岛港");
         TabHostFragment host = Robolectric.buildActivity(TabHostFragment.class).setup().get();
@@ -66,7 +65,6 @@ public class AddressRecordTest {
     /** The weex publish page's history buttons answer JS with the picked freight-source address. */
     @Test
     public void freightSourceHistory() {
-        Steps.freshXutils();
         User user = Steps.login(RuntimeEnvironment.getApplication());
         WhzFreightSource_AddFreightSource_Req req = new WhzFreightSource_AddFreightSource_Req();
         req.setToken(user.getToken());

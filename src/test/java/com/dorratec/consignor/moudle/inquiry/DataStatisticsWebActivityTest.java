@@ -24,7 +24,6 @@ public class DataStatisticsWebActivityTest {
     /** A freight source's statistics: the server hands out the page's url and the WebView loads it. */
     @Test
     public void showStatistics() {
-        Steps.freshXutils();
         Steps.login(RuntimeEnvironment.getApplication());
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         WxEventModule module = Steps.weexModule(page);

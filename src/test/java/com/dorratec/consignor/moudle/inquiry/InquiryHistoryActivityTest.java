@@ -27,7 +27,6 @@ public class InquiryHistoryActivityTest {
     /** Lists my inquiries a page at a time, then deletes one by a long press. */
     @Test
     public void listAndDelete() {
-        Steps.freshXutils();
         User user = Steps.login(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 11; i++) {
             Steps.addInquiry(user, "4,401,4011", "小店" + i, "3,301,3012", "曹妃甸港");

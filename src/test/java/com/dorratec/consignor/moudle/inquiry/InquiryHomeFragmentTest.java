@@ -30,7 +30,6 @@ public class InquiryHomeFragmentTest {
     /** Fills the inquiry form through the pickers, submits it; the form resets and the history opens. */
     @Test
     public void submitInquiry() {
-        Steps.freshXutils();
         Steps.login(RuntimeEnvironment.getApplication());
         TabHostFragment host = Robolectric.buildActivity(TabHostFragment.class).setup().get();
         host.findViewById(R.id.menu3_route_manager).performClick();
@@ -88,7 +87,6 @@ public class InquiryHomeFragmentTest {
     /** The tab's customer service: refused without the phone permission, then the dialer opens. */
     @Test
     public void callService() {
-        Steps.freshXutils();
         Steps.login(RuntimeEnvironment.getApplication());
         TabHostFragment host = Robolectric.buildActivity(TabHostFragment.class).setup().get();
         host.findViewById(R.id.menu3_route_manager).performClick();

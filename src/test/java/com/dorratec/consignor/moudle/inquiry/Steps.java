@@ -25,13 +25,9 @@ import com.google.gson.JsonObject;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.bridge.JSCallback;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.Function;
 
 import org.robolectric.RuntimeEnvironment;
-import org.xutils.db.DbManagerImpl;
-import org.xutils.x;
 
 /** What the inquiry and picker tests do as a user: log in, pick a region, tap rows and buttons. */
 public final class Steps {
@@ -51,23 +47,6 @@ public final class Steps {
         User user = new Gson().fromJson(answer.get("data"), User.class);
         UserStorage.setUser(context, user);
         return user;
-    }
-
-    /**
-     * Starts xUtils afresh for this test, as a new app process would: x.Ext.init keeps the first
-     * Application of the JVM, and its cached databases outlive the test that opened them.
-     */
-    public static void freshXutils() {
-        try {
-            Field app = x.Ext.class.getDeclaredField("app");
-            app.setAccessible(true);
-            app.set(null, RuntimeEnvironment.getApplication());
-            Field daos = DbManagerImpl.class.getDeclaredField("DAO_MAP");
-            daos.setAccessible(true);
-            ((Map<?, ?>) daos.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Sends a request through HttpHelper and waits for the server's answer. */

@@ -32,7 +32,6 @@ public class SelectColliery_v2_ActivityTest {
     /** The weex publish page's "load address": local coal mines and the server's map search. */
     @Test
     public void searchDetailForWeex() {
-        Steps.freshXutils();
         Steps.login(RuntimeEnvironment.getApplication());
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         copyDbUtils.copyDb(page, "areav2.db"); // as TabHostFragment, the weex tabs' host, does on start

@@ -26,7 +26,6 @@ public class SelectGoodsType_V2_ActivityTest {
     /** The weex publish page's goods: category from the server, then the weight, back as a result. */
     @Test
     public void pickGoodsForWeex() {
-        Steps.freshXutils();
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         WxEventModule module = Steps.weexModule(page);
         Steps.JsAnswer js = new Steps.JsAnswer();
