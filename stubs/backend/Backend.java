@@ -780,7 +780,8 @@ public class Backend {
     }
 
     private JsonObject page(JsonObject req, String key, JsonArray rows) {
-        int page = str(req, "page").isEmpty() ? 1 : Integer.parseInt(str(req, "page"));
+        // the task lists ask for page "0" first: a page below 1 is the first
+        int page = str(req, "page").isEmpty() ? 1 : Math.max(1, Integer.parseInt(str(req, "page")));
         JsonArray slice = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) {
             slice.add(rows.get(i));

@@ -29,6 +29,7 @@ import com.dorratec.consignor.entity.response.whzIcommon.WhzIcommon_GetGoodsType
 import com.dorratec.consignor.http.HttpHelper;
 import com.dorratec.consignor.moudle.db.Entity.ProvinceCityArea;
 import com.dorratec.consignor.moudle.home.ProvinceSelectActivity;
+import com.dorratec.consignor.moudle.home.SendSuccessActivity;
 import com.dorratec.consignor.moudle.route.RouteEndAddressRecordActivity;
 import com.dorratec.consignor.moudle.route.RouteStartAddressRecordActivity;
 import com.dorratec.consignor.service.entity.EventBusAction;
@@ -621,6 +622,7 @@ public class FindCar_V2_Fragment extends SupportFragment {
                 getHistoryStartAddress();
                 getHistoryEndAddress();
                 cleanData();
+                startActivity(new Intent(getActivity(), SendSuccessActivity.class));
             }
 
             @Override
