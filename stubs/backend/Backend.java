@@ -498,6 +498,7 @@ public class Backend {
                         for (Map.Entry<String, JsonElement> e : copyExcept(t, "owner").entrySet()) {
                             row.add(e.getKey(), e.getValue());
                         }
+                        row.addProperty("entrustContract", url() + "/whzIcommon/contract?taskid=" + str(t, "taskid"));
                         rows.add(row);
                     }
                 }
