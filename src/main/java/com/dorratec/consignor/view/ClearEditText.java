@@ -2,15 +2,16 @@ package com.dorratec.consignor.view;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.AppCompatEditText;
+import android.support.v7.widget.AppCompatAutoCompleteTextView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
  * 带清除图标的输入框：有内容且获得焦点时右侧显示清除图标，点它清空内容。
  * 图标取布局里的 drawableRight，没有时用系统的清除图标。
+ * 它也是补全输入框：搜索页的同一个输入框，有的页面当补全框用，有的当本类用。
  */
-public class ClearEditText extends AppCompatEditText {
+public class ClearEditText extends AppCompatAutoCompleteTextView {
 
 	private Drawable clearDrawable;
 

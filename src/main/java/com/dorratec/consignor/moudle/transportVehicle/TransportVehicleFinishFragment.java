@@ -156,10 +156,10 @@ public class TransportVehicleFinishFragment extends SupportFragment {
             }
         });
 
-        // The host must be TransportVehicleActivity2; when its goodsid is empty no request is made
+        // Both hosts get the goodsid extra; when it is empty no request is made
         // and the progress view stays up until retry or refresh.
-        if (!TextUtils.isEmpty(((TransportVehicleActivity2) getActivity()).goodsid)) {
-            goodsid = ((TransportVehicleActivity2) getActivity()).goodsid;
+        if (!TextUtils.isEmpty(getActivity().getIntent().getStringExtra("goodsid"))) {
+            goodsid = getActivity().getIntent().getStringExtra("goodsid");
             orderShow();
         }
         billDetailWindows = new BillDetailWindows(getActivity());
@@ -256,7 +256,7 @@ public class TransportVehicleFinishFragment extends SupportFragment {
                 // The host decides the tap action: the consigned-task view opens the bill detail
                 // window with loss, sent and received weights, other views open
                 // InvoiceDetailsActivity.
-                if (((TransportVehicleActivity2) getActivity()).isConsigedTask()) {//我的货源
+                if (getActivity().getIntent().getBooleanExtra("consigedTask", false)) {//我的货源
                     String sjUsername = quickAdapter.getAll().get(position).getSjUsername();
                     String sjLicensePlate = quickAdapter.getAll().get(position).getSjLicensePlate();
 

@@ -111,10 +111,9 @@ public class TransportVehicleGoingFragment extends SupportFragment {
                 orderShow();
             }
         });
-        // This assumes the host activity is TransportVehicleActivity2. Any other host throws
-        // ClassCastException here.
-        if (!TextUtils.isEmpty(((TransportVehicleActivity2) getActivity()).goodsid)) {
-            goodsid = ((TransportVehicleActivity2) getActivity()).goodsid;
+        // Both hosts (TransportVehicleActivity and TransportVehicleActivity2) get the goodsid extra.
+        if (!TextUtils.isEmpty(getActivity().getIntent().getStringExtra("goodsid"))) {
+            goodsid = getActivity().getIntent().getStringExtra("goodsid");
             orderShow();
         }
         return view;
