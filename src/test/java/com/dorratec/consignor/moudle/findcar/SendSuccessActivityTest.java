@@ -1,0 +1,52 @@
+package com.dorratec.consignor.moudle.findcar;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.dorratec.consignor.AppTestRunner;
+import com.dorratec.consignor.Driver;
+import com.dorratec.consignor.R;
+import com.dorratec.consignor.moudle.inquiry.InquiryHistoryActivity;
+import com.dorratec.consignor.moudle.waybill.Shipper;
+import com.dorratec.consignor.service.entity.EventBusAction;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
+
+@RunWith(AppTestRunner.class)
+public class SendSuccessActivityTest {
+    private volatile int refreshes;
+
+    @Subscriber(tag = "refreshEnquiryFragment", mode = ThreadMode.ASYNC)
+    private void refreshed(EventBusAction action) {
+        refreshes += action.getAction();
+    }
+
+    /** The inquiry's success screen: "look" opens the inquiry list, "send again" asks lists to refresh. */
+    @Test
+    public void inquirySentLookOrSendAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shipper.login(app);
+        com.dorratec.consignor.moudle.inquiry.SendSuccessActivity sent = Driver.open(
+                new Intent(app, com.dorratec.consignor.moudle.inquiry.SendSuccessActivity.class));
+        sent.findViewById(R.id.tv_look).performClick();
+        assertTrue(Driver.<InquiryHistoryActivity>next(sent).getClass() == InquiryHistoryActivity.class);
+        assertTrue(sent.isFinishing());
+
+        EventBus.getDefault().register(this);
+        try {
+            com.dorratec.consignor.moudle.inquiry.SendSuccessActivity again = Driver.open(
+                    new Intent(app, com.dorratec.consignor.moudle.inquiry.SendSuccessActivity.class));
+            again.findViewById(R.id.tv_goSend).performClick();
+            assertTrue(Driver.settle(() -> refreshes == 1) && again.isFinishing());
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+}
