@@ -525,6 +525,7 @@ public class Backend {
                         for (Map.Entry<String, JsonElement> e : copyExcept(t, "owner").entrySet()) {
                             row.add(e.getKey(), e.getValue());
                         }
+                        row.addProperty("entrustContract", url() + "/whzIcommon/contract?taskid=" + str(t, "taskid"));
                         rows.add(row);
                     }
                 }
@@ -807,7 +808,8 @@ public class Backend {
     }
 
     private JsonObject page(JsonObject req, String key, JsonArray rows) {
-        int page = str(req, "page").isEmpty() ? 1 : Integer.parseInt(str(req, "page"));
+        // the task lists ask for page "0" first: a page below 1 is the first
+        int page = str(req, "page").isEmpty() ? 1 : Math.max(1, Integer.parseInt(str(req, "page")));
         JsonArray slice = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) {
             slice.add(rows.get(i));
