@@ -122,7 +122,7 @@ public class WhzUser_Login_Resp extends Response implements Serializable {
 		/**
 		 * 银行卡
 		 */
-		private String banklist;
+		private Object banklist;
 
 
 		public void setUserid(String userid) {
@@ -286,10 +286,10 @@ public class WhzUser_Login_Resp extends Response implements Serializable {
 			return telephone;
 		}
 
-		public void setBanklist(String banklist) {
+		public void setBanklist(Object banklist) {
 			this.banklist = banklist;
 		}
-		public String getBanklist() {
+		public Object getBanklist() {
 			return banklist;
 		}
 	}
