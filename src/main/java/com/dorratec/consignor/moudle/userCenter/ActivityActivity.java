@@ -7,6 +7,7 @@ import android.webkit.WebViewClient;
 
 import com.dorratec.consignor.R;
 import com.dorratec.consignor.activity.BaseTitleActivity;
+import com.dorratec.consignor.app.AppUtils;
 import com.dorratec.consignor.http.HttpHelper;
 
 import org.xutils.view.annotation.ViewInject;
@@ -44,9 +45,8 @@ public class ActivityActivity extends BaseTitleActivity {
 
     private void initView() {
         webview.getSettings().setJavaScriptEnabled(true);
-        // This constant is loaded as it stands, unlike AboutUsActivity, which prefixes the default
-        // domain.
-        webview.loadUrl(HttpHelper.WHZICOMMON_INSURE);
+        // The page address is the app's default domain plus the insure path, as in AboutUsActivity.
+        webview.loadUrl(AppUtils.getDefaultDomain() + HttpHelper.WHZICOMMON_INSURE);
         webview.setWebViewClient(new WebViewClient() {
 
             @Override

@@ -16,7 +16,7 @@ import org.xutils.x;
  */
 @Table(name="MsgPoint")
 public class MsgPoint {
-    @Column(name="userid")
+    @Column(name="userid", isId = true)
     private String userid;//用户id
     public String getUserid() {
         return userid;
@@ -55,7 +55,7 @@ public class MsgPoint {
     public static void delete(String userid) {
         DbManager db = x.getDb(AppUtils.getPointDbManager());
         try {
-            // Removes by id value. The value passed here is a userid.
+            // Removes by id value: the userid.
             db.deleteById(MsgPoint.class,userid);
         } catch (DbException e) {
             e.printStackTrace();
