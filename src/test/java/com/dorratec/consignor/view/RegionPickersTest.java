@@ -1,0 +1,57 @@
+package com.dorratec.consignor.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.AdapterView;
+
+import com.dorratec.consignor.AppTestRunner;
+import com.dorratec.consignor.Driver;
+import com.dorratec.consignor.R;
+import com.dorratec.consignor.moudle.db.Entity.ProvinceCityArea;
+import com.dorratec.consignor.moudle.db.copyDbUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(AppTestRunner.class)
+public class RegionPickersTest {
+
+    /** Taps a grid cell once the grid has rows, and returns the intent the tap started (or null). */
+    private static Intent tap(Activity screen, int position) {
+        AdapterView<?> grid = screen.findViewById(R.id.gridview);
+        assertTrue(Driver.settle(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > position));
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** Hands a child's result back to its parent, as the system does when the child finishes. */
+    private static void back(Activity parent, Intent started, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    @Test
+    public void provinceCityAreaReturnsTheRegion() {
+        copyDbUtils.copyDb(RuntimeEnvironment.getApplication(), "areav2.db"); // as the app's start does
+        SelectProvinceActivity province = Robolectric.buildActivity(SelectProvinceActivity.class,
+                new Intent().putExtra("index", 1)).setup().get();
+        province.findViewById(R.id.tv_hebei).performClick();
+        Intent toCity = shadowOf(province).getNextStartedActivity();
+        SelectCityActivity city = Driver.open(toCity);
+        Intent toArea = tap(city, 0);
+        SelectAreaActivity area = Driver.open(toArea);
+        tap(area, 0);
+        back(city, toArea, area);
+        back(province, toCity, city);
+        ProvinceCityArea pca = (ProvinceCityArea) shadowOf(province).getResultIntent()
+                .getSerializableExtra(SelectProvinceActivity.SELECT_PROVINCE_CITY_AREA_RESULT);
+        assertEquals("河北", pca.getProvince());
+        assertTrue(pca.getCityId() + " " + pca.getAreaId(), pca.getAreaId().startsWith(pca.getCityId()));
+    }
+}
