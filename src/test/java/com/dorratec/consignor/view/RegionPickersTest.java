@@ -38,7 +38,7 @@ public class RegionPickersTest {
 
     @Test
     public void provinceCityAreaReturnsTheRegion() {
-        copyDbUtils.copyDb(RuntimeEnvironment.getApplication(), "areav2.db"); // as the app's start does
+        copyDbUtils.copyDb(org.xutils.x.app(), "areav2.db"); // as the app's start does, into the app xUtils opens
         SelectProvinceActivity province = Robolectric.buildActivity(SelectProvinceActivity.class,
                 new Intent().putExtra("index", 1)).setup().get();
         province.findViewById(R.id.tv_hebei).performClick();

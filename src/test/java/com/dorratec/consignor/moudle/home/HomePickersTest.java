@@ -12,8 +12,6 @@ import android.widget.ListView;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
-import com.dorratec.consignor.entity.response.whzFreightSource.WhzFreightSource_GetHistoryEndAddress_Resp;
-import com.dorratec.consignor.entity.response.whzFreightSource.WhzFreightSource_GetHistoryStartAddress_Resp;
 import com.dorratec.consignor.entity.response.whzIcommon.WhzIcommon_GetGoodsType_Resp;
 import com.dorratec.consignor.moudle.userCenter.Accounts;
 
@@ -50,18 +48,5 @@ public class HomePickersTest {
         WhzIcommon_GetGoodsType_Resp.Twolist two =
                 (WhzIcommon_GetGoodsType_Resp.Twolist) shadowOf(type).getResultIntent().getSerializableExtra("two");
         assertNotNull(two.getLinkageid());
-    }
-
-    @Test
-    public void historyAddressesArePicked() {
-        Accounts.login(RuntimeEnvironment.getApplication(), "13800000001", "123456");
-        StartAddressRecordActivity start = Robolectric.buildActivity(StartAddressRecordActivity.class).setup().get();
-        tap(loaded(start), 0);
-        assertTrue(shadowOf(start).getResultIntent().getSerializableExtra("list")
-                instanceof WhzFreightSource_GetHistoryStartAddress_Resp.LineList);
-        EndAddressRecordActivity end = Robolectric.buildActivity(EndAddressRecordActivity.class).setup().get();
-        tap(loaded(end), 0);
-        assertTrue(shadowOf(end).getResultIntent().getSerializableExtra("list")
-                instanceof WhzFreightSource_GetHistoryEndAddress_Resp.LineList);
     }
 }

@@ -13,6 +13,7 @@ import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
 import com.dorratec.consignor.moudle.db.Entity.ProvinceCityArea;
+import com.dorratec.consignor.moudle.db.copyDbUtils;
 import com.dorratec.consignor.moudle.userCenter.Accounts;
 import com.dorratec.consignor.moudle.userCenter.GoCertificationActivity;
 import com.dorratec.consignor.storage.FillConsignorInfoStorage;
@@ -57,6 +58,7 @@ public class ConsignorFormsTest {
     @Test
     public void multiStepFormUploadsPhotosAndSubmits() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
+        copyDbUtils.copyDb(org.xutils.x.app(), "areav2.db"); // as the app's start does, into the app xUtils opens
         User user = Accounts.fresh(ctx);
         FillConsignorInfoStorage.setConsignorInfo(ctx, new ConsignorInfo());
         FillConsignorInformationActivity one = Robolectric.buildActivity(FillConsignorInformationActivity.class).setup().get();
