@@ -10,6 +10,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
@@ -53,7 +54,7 @@ public class TabHostFragmentTest {
 
     @Test
     public void certifiedUserSwitchesBetweenFourWorkingTabs() {
-        SignedIn.as("13800000001");
+        Accounts.login(RuntimeEnvironment.getApplication());
         TabHostFragment tabs = open();
         List<Fragment> all = tabs.getSupportFragmentManager().getFragments();
         assertEquals(4, all.size());
@@ -83,7 +84,7 @@ public class TabHostFragmentTest {
 
     @Test
     public void uncertifiedUserIsSentToCertification() {
-        SignedIn.as("13800000002");
+        Accounts.login(RuntimeEnvironment.getApplication(), "13800000002", "123456");
         TabHostFragment tabs = open();
         List<Fragment> all = tabs.getSupportFragmentManager().getFragments();
         for (int i = 0; i < 3; i++) {

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.moudle.TabHostFragment;
@@ -62,7 +63,7 @@ public class PushDispatcherTest {
     @Test
     public void noticesLinkedPagesAndTheAuditResultShowAsDialogs() {
         Application app = RuntimeEnvironment.getApplication();
-        User user = TestUser.login(app);
+        User user = Accounts.fresh(app);
         String uid = user.getUserid();
         long now = System.currentTimeMillis();
         UhoIntentServiceTest.push(uid, "1", "5", "{\"title\":\"公告\"}", null, now);

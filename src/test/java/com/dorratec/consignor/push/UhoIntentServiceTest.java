@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.moudle.TabHostFragment;
@@ -76,7 +77,7 @@ public class UhoIntentServiceTest {
     @Test
     public void aMessageIsStoredNotifiedPostedAndItsTapOpensTheMainScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        User user = TestUser.login(app);
+        User user = Accounts.fresh(app);
         Listener listener = new Listener();
         EventBus.getDefault().register(listener);
         try {

@@ -9,11 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.app.AppUtils;
 import com.dorratec.consignor.moudle.TabHostFragment;
-import com.dorratec.consignor.push.TestUser;
 import com.dorratec.consignor.push.UhoIntentService;
 import com.dorratec.consignor.storage.entity.User;
 import com.igexin.sdk.GTIntentService;
@@ -47,7 +47,7 @@ public class ServiceAppTest {
     @Test
     public void menuUpdateAfterLoginAndApkDownloadToInstall() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        User user = TestUser.login(app);
+        User user = Accounts.fresh(app);
         AppUtils.toGetMenuUpdate(app);
         ServiceController<ServiceApp> menu = startRequested(app);
         assertTrue(Driver.settle(() -> shadowOf(menu.get()).isStoppedBySelf()));
@@ -82,7 +82,7 @@ public class ServiceAppTest {
     @Test
     public void theClientIdThePushSdkHandsIsStoredByTheServer() {
         Application app = RuntimeEnvironment.getApplication();
-        User user = TestUser.login(app);
+        User user = Accounts.fresh(app);
         Intent intent = new Intent(GTIntentService.ACTION_CLIENT_ID).putExtra(GTIntentService.EXTRA_CLIENT_ID, "cid-" + user.getUserid());
         Robolectric.buildService(UhoIntentService.class, intent).create().startCommand(0, 1);
         assertTrue(Driver.settle(() -> ("cid-" + user.getUserid()).equals(AppTestRunner.BACKEND.field(user.getPhone(), "pushToken"))));

@@ -5,12 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
+import com.dorratec.consignor.FragmentHost;
 import com.dorratec.consignor.R;
 import com.dorratec.consignor.entity.response.whzDelegateTasks.WhzDelegateTasks_GetTasksList_Resp;
 import com.dorratec.consignor.moudle.db.Entity.ProvinceCityArea;
@@ -18,15 +19,11 @@ import com.dorratec.consignor.moudle.findcar.v2.FindCar_Order_Activity;
 import com.dorratec.consignor.moudle.findcar.v2.FindCar_V2_Fragment;
 import com.dorratec.consignor.moudle.home.SendSuccessActivity;
 import com.dorratec.consignor.moudle.waybill.EnquiryFragment;
-import com.dorratec.consignor.moudle.waybill.Shipper;
 import com.dorratec.consignor.service.entity.EventBusAction;
 import com.dorratec.consignor.view.ClearEditText;
 
-import me.yokeyword.fragmentation.SupportActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,15 +31,6 @@ import org.simple.eventbus.EventBus;
 
 @RunWith(AppTestRunner.class)
 public class FindCarV2FragmentTest {
-
-    /** Nothing in the app hosts the native posting fragment: a plain host. */
-    public static class Host extends SupportActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            loadRootFragment(android.R.id.content, FindCar_V2_Fragment.newInstance());
-        }
-    }
 
     private static Intent region(String p, String pId, String c, String cId, String a, String aId, String mine) {
         ProvinceCityArea r = new ProvinceCityArea();
@@ -59,9 +47,9 @@ public class FindCarV2FragmentTest {
     /** Posts a freight source; the success screen leads to the task list, where the new task is deleted. */
     @Test
     public void postFreightSourceThenDeleteItsTask() {
-        Shipper.login(RuntimeEnvironment.getApplication());
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        FindCar_V2_Fragment fragment = host.findFragment(FindCar_V2_Fragment.class);
+        Accounts.login(RuntimeEnvironment.getApplication());
+        FindCar_V2_Fragment fragment = FindCar_V2_Fragment.newInstance(); // nothing in the app hosts it: a plain host
+        FragmentHost host = FragmentHost.host(fragment);
         String mine = "平鲁露天煤矿" + System.nanoTime();
         // the region and detail pickers answer (request codes 1 and 4)
         fragment.onActivityResult(1, Activity.RESULT_OK, region("山西省", "4", "朔州市", "403", "平鲁区", "4032", null));
@@ -90,7 +78,7 @@ public class FindCarV2FragmentTest {
         ListView list = enquiry.getView().findViewById(R.id.listView);
         int at = row(enquiry, mine);
         list.getAdapter().getView(at, null, list).findViewById(R.id.btn).performClick();
-        Shipper.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), host.getString(R.string.make_sure));
+        Driver.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), host.getString(R.string.make_sure));
         assertTrue(Driver.settle(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && row(enquiry, mine) < 0
                 && enquiry.quickAdapter.getCount() > 0));
     }

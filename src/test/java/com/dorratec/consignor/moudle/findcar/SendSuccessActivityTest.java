@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
 import com.dorratec.consignor.moudle.inquiry.InquiryHistoryActivity;
-import com.dorratec.consignor.moudle.waybill.Shipper;
 import com.dorratec.consignor.service.entity.EventBusAction;
 
 import org.junit.Test;
@@ -32,7 +32,7 @@ public class SendSuccessActivityTest {
     @Test
     public void inquirySentLookOrSendAgain() {
         Application app = RuntimeEnvironment.getApplication();
-        Shipper.login(app);
+        Accounts.login(app);
         com.dorratec.consignor.moudle.inquiry.SendSuccessActivity sent = Driver.open(
                 new Intent(app, com.dorratec.consignor.moudle.inquiry.SendSuccessActivity.class));
         sent.findViewById(R.id.tv_look).performClick();

@@ -9,11 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
 import com.dorratec.consignor.entity.response.whzIcommon.WhzIcommon_GetGoodsType_Resp;
-import com.dorratec.consignor.moudle.userCenter.Accounts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +36,7 @@ public class HomePickersTest {
 
     @Test
     public void goodsTypeThenNameReturnsTheName() {
-        Accounts.login(RuntimeEnvironment.getApplication(), "13800000001", "123456");
+        Accounts.login(RuntimeEnvironment.getApplication());
         SelectGoodsTypeActivity type = Robolectric.buildActivity(SelectGoodsTypeActivity.class).setup().get();
         tap(loaded(type), 0);
         Intent started = shadowOf(type).getNextStartedActivity();

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dorratec.consignor.AppTestRunner;
+import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.moudle.db.Entity.ProvinceCityArea;
 import com.dorratec.consignor.moudle.db.copyDbUtils;
 import com.dorratec.consignor.moudle.inquiry.Steps;
@@ -26,8 +27,8 @@ public class RegionPickerTest {
     public void pickRegionForWeex() {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         copyDbUtils.copyDb(page, "areav2.db"); // as TabHostFragment, the weex tabs' host, does on start
-        WxEventModule module = Steps.weexModule(page);
-        Steps.JsAnswer js = new Steps.JsAnswer();
+        WxEventModule module = Driver.weexModule(page);
+        Driver.JsAnswer js = new Driver.JsAnswer();
         module.selectStartAddress(js);
         int requestCode = shadowOf(page).peekNextStartedActivityForResult().requestCode;
         // 陕西省 / 榆林市 / 神木市
@@ -35,7 +36,7 @@ public class RegionPickerTest {
         ProvinceCityArea picked = (ProvinceCityArea) answer.getSerializableExtra("provinceCityArea");
         assertEquals("38.84,110.5", picked.getLat() + "," + picked.getLon());
         module.onActivityResult(requestCode, Activity.RESULT_OK, answer);
-        Map<?, ?> map = (Map<?, ?>) js.data;
+        Map<?, ?> map = (Map<?, ?>) js.last();
         assertEquals("{linkageid=27, name=陕西省}", String.valueOf(map.get("province")));
         assertEquals("{linkageid=2701, name=榆林市}", String.valueOf(map.get("city")));
         assertEquals("{linkageid=27012, name=神木市}", String.valueOf(map.get("area")));

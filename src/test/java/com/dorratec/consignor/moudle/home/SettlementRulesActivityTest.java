@@ -9,7 +9,6 @@ import android.view.View;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
-import com.dorratec.consignor.moudle.inquiry.Steps;
 import com.dorratec.consignor.moudle.wxmoudle.module.WxEventModule;
 
 import org.junit.Test;
@@ -25,18 +24,18 @@ public class SettlementRulesActivityTest {
     @Test
     public void pickRuleForWeex() {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        WxEventModule module = Steps.weexModule(page);
-        Steps.JsAnswer js = new Steps.JsAnswer();
+        WxEventModule module = Driver.weexModule(page);
+        Driver.JsAnswer js = new Driver.JsAnswer();
         module.selectCountRule(null, js);
         ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
         Activity rules = Driver.open(started.intent);
-        Steps.tapText(rules.getWindow().getDecorView(), "保存");
+        Driver.tapText(rules.getWindow().getDecorView(), "保存");
         assertEquals("请选择结算规则", ShadowToast.getTextOfLatestToast());
 
         rules.findViewById(R.id.ll_4).performClick();
-        Steps.tapText(rules.getWindow().getDecorView(), "保存");
+        Driver.tapText(rules.getWindow().getDecorView(), "保存");
         module.onActivityResult(started.requestCode, shadowOf(rules).getResultCode(), shadowOf(rules).getResultIntent());
-        assertEquals("{name=7舍8入, id=4}", String.valueOf(js.data));
+        assertEquals("{name=7舍8入, id=4}", String.valueOf(js.last()));
 
         // the next time the stored rule is already ticked
         module.selectCountRule(null, js);

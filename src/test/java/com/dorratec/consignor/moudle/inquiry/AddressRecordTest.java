@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
@@ -36,7 +37,7 @@ public class AddressRecordTest {
     /** The inquiry tab's history icons: pick a past load address, delete a past unload address. */
     @Test
     public void inquiryHistory() {
-        User user = Steps.login(RuntimeEnvironment.getApplication());
+        User user = Accounts.login(RuntimeEnvironment.getApplication());
         Steps.addInquiry(user, "5,501,5012", "准格尔黑石沟煤矿", "3,302,3021", "秦皇岛港");
         TabHostFragment host = Robolectric.buildActivity(TabHostFragment.class).setup().get();
         host.findViewById(R.id.menu3_route_manager).performClick();
@@ -57,7 +58,7 @@ public class AddressRecordTest {
         assertTrue(Driver.settle(() -> list.getAdapter().getCount() > 0));
         int count = list.getAdapter().getCount();
         Steps.longPressRow(record, R.id.listView, 0);
-        Steps.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Driver.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(Driver.settle(() -> "您已删除成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(Driver.settle(() -> list.getAdapter().getCount() == count - 1 || count == 1));
     }
@@ -65,7 +66,7 @@ public class AddressRecordTest {
     /** The weex publish page's history buttons answer JS with the picked freight-source address. */
     @Test
     public void freightSourceHistory() {
-        User user = Steps.login(RuntimeEnvironment.getApplication());
+        User user = Accounts.login(RuntimeEnvironment.getApplication());
         WhzFreightSource_AddFreightSource_Req req = new WhzFreightSource_AddFreightSource_Req();
         req.setToken(user.getToken());
         req.setUserid(user.getUserid());
@@ -75,11 +76,11 @@ public class AddressRecordTest {
         req.setShippingAddress("曹妃甸港");
         req.setGoodsName("12");
         req.setWeight("1000");
-        Steps.call(WhzFreightSource_AddFreightSource_Resp.class, cb -> HttpHelper.WhzFreightSourceaddFreightSourceReq(req, cb));
+        Driver.call(WhzFreightSource_AddFreightSource_Resp.class, cb -> HttpHelper.WhzFreightSourceaddFreightSourceReq(req, cb));
 
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        WxEventModule module = Steps.weexModule(page);
-        Steps.JsAnswer[] js = {new Steps.JsAnswer(), new Steps.JsAnswer()};
+        WxEventModule module = Driver.weexModule(page);
+        Driver.JsAnswer[] js = {new Driver.JsAnswer(), new Driver.JsAnswer()};
         module.selectStartHistory(js[0]);
         module.selectEndHistory(js[1]);
         for (int i = 0; i < 2; i++) {
@@ -88,10 +89,10 @@ public class AddressRecordTest {
             Steps.tapRow(record, R.id.listView, 0);
             module.onActivityResult(started.requestCode, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
         }
-        assertEquals("{linkageid=27012, name=神木市}", String.valueOf(((Map<?, ?>) js[0].data).get("area")));
-        assertEquals("{name=神木大沟煤矿}", String.valueOf(((Map<?, ?>) js[0].data).get("detail")));
-        assertEquals("{linkageid=301, name=唐山市}", String.valueOf(((Map<?, ?>) js[1].data).get("city")));
-        assertEquals("{name=曹妃甸港}", String.valueOf(((Map<?, ?>) js[1].data).get("detail")));
+        assertEquals("{linkageid=27012, name=神木市}", String.valueOf(((Map<?, ?>) js[0].last()).get("area")));
+        assertEquals("{name=神木大沟煤矿}", String.valueOf(((Map<?, ?>) js[0].last()).get("detail")));
+        assertEquals("{linkageid=301, name=唐山市}", String.valueOf(((Map<?, ?>) js[1].last()).get("city")));
+        assertEquals("{name=曹妃甸港}", String.valueOf(((Map<?, ?>) js[1].last()).get("detail")));
     }
 
     private static String text(Activity screen, int id) {

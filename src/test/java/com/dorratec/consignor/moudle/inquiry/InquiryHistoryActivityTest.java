@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
@@ -27,7 +28,7 @@ public class InquiryHistoryActivityTest {
     /** Lists my inquiries a page at a time, then deletes one by a long press. */
     @Test
     public void listAndDelete() {
-        User user = Steps.login(RuntimeEnvironment.getApplication());
+        User user = Accounts.login(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 11; i++) {
             Steps.addInquiry(user, "4,401,4011", "小店" + i, "3,301,3012", "曹妃甸港");
         }
@@ -49,7 +50,7 @@ public class InquiryHistoryActivityTest {
         WhzOnlineInquiry_GetOnlineInquiryList_Resp.RecordList first =
                 (WhzOnlineInquiry_GetOnlineInquiryList_Resp.RecordList) list.getAdapter().getItem(0);
         Steps.longPressRow(history, R.id.listView, 0);
-        Steps.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Driver.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(Driver.settle(() -> "询价任务已删除".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(Driver.settle(() -> list.getAdapter().getCount() == 10));
         // the list starts again from the first page, without the deleted one

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
@@ -30,7 +31,7 @@ public class InquiryHomeFragmentTest {
     /** Fills the inquiry form through the pickers, submits it; the form resets and the history opens. */
     @Test
     public void submitInquiry() {
-        Steps.login(RuntimeEnvironment.getApplication());
+        Accounts.login(RuntimeEnvironment.getApplication());
         TabHostFragment host = Robolectric.buildActivity(TabHostFragment.class).setup().get();
         host.findViewById(R.id.menu3_route_manager).performClick();
         Driver.settle(() -> true);
@@ -66,7 +67,7 @@ public class InquiryHomeFragmentTest {
         Steps.tapRow(goods, R.id.list_good_name, 0);
         Activity weight = Driver.next(goods);
         ((EditText) weight.findViewById(R.id.goods_weight)).setText("30");
-        Steps.tapText(weight.getWindow().getDecorView(), "保存");
+        Driver.tapText(weight.getWindow().getDecorView(), "保存");
         assertTrue(Driver.settle(() -> text(host, R.id.tv_cargo_type).equals("煤炭-原煤 30 吨")));
 
         while (shadowOf(host).getNextStartedActivity() != null) {
@@ -87,7 +88,7 @@ public class InquiryHomeFragmentTest {
     /** The tab's customer service: refused without the phone permission, then the dialer opens. */
     @Test
     public void callService() {
-        Steps.login(RuntimeEnvironment.getApplication());
+        Accounts.login(RuntimeEnvironment.getApplication());
         TabHostFragment host = Robolectric.buildActivity(TabHostFragment.class).setup().get();
         host.findViewById(R.id.menu3_route_manager).performClick();
         host.findViewById(R.id.call_uho_service).performClick();

@@ -18,7 +18,6 @@ import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
 import com.dorratec.consignor.moudle.wxmoudle.module.WxEventModule;
-import com.taobao.weex.WXSDKInstance;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,8 +34,7 @@ public class ZJMapDataActivityTest {
 
     private ZJMapDataActivity showTrack(String plate) {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        WxEventModule module = new WxEventModule();
-        module.mWXSDKInstance = new WXSDKInstance(page);
+        WxEventModule module = Driver.weexModule(page);
         HashMap<String, Object> params = new HashMap<>();
         params.put("sjLicensePlate", plate);
         params.put("sjUsername", "王师傅");

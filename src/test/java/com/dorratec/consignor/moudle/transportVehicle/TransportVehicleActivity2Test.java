@@ -11,6 +11,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
@@ -18,7 +19,6 @@ import com.dorratec.consignor.moudle.TabHostFragment;
 import com.dorratec.consignor.moudle.db.copyDbUtils;
 import com.dorratec.consignor.moudle.route.InvoiceDetailsActivity;
 import com.dorratec.consignor.moudle.userCenter.TransportVehicleDetailsActivity;
-import com.dorratec.consignor.moudle.waybill.Shipper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,7 @@ public class TransportVehicleActivity2Test {
 
     private static TransportVehicleActivity2 open(boolean consigedTask) {
         Application app = RuntimeEnvironment.getApplication();
-        Shipper.login(app);
+        Accounts.login(app);
         // the main screen sets up the trace client and the area database under every other screen
         Robolectric.buildActivity(TabHostFragment.class).setup();
         // xUtils reads its databases through the first test's application: the area database goes there too

@@ -9,11 +9,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
 import com.dorratec.consignor.moudle.userCenter.TransportVehicleListActivity;
-import com.dorratec.consignor.moudle.waybill.Shipper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +27,7 @@ public class TransportVehicleActivityTest {
     @Test
     public void freightSummaryVehicleListAndSearch() {
         Application app = RuntimeEnvironment.getApplication();
-        Shipper.login(app);
+        Accounts.login(app);
         TransportVehicleActivity host = Driver.open(new Intent(app, TransportVehicleActivity.class).putExtra("goodsid", "3001"));
         ListView going = host.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.listView);
         assertTrue(Driver.settle(() -> going.getAdapter().getCount() == 1));

@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
-import com.dorratec.consignor.moudle.SignedIn;
 import com.dorratec.consignor.moudle.TabHostFragment;
 import com.dorratec.consignor.storage.UserStorage;
 import com.dorratec.consignor.storage.entity.User;
@@ -46,7 +46,7 @@ public class AutoLoginActivityTest {
 
     @Test
     public void savedTokenOpensTabsBadTokenOpensLogin() {
-        User user = SignedIn.as("13800000001");
+        User user = Accounts.login(RuntimeEnvironment.getApplication());
         // first start: the screen asks for the six permissions, and logs in once they are granted
         assertEquals(TabHostFragment.class.getSimpleName(), launch());
         assertEquals("2", UserStorage.getUser(RuntimeEnvironment.getApplication()).getStatus());

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
@@ -30,6 +31,7 @@ import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +41,7 @@ public class CarrierinfoEditorTest {
 
     @Test
     public void editIdentityAndUploadPhotos() throws Exception {
-        Mine.fresh();
+        Accounts.fresh(RuntimeEnvironment.getApplication());
         WxEventModule event = Mine.event();
         event.openPerfectInfo();
         Activity perfect = Driver.next((Activity) event.mWXSDKInstance.getContext());
@@ -63,7 +65,7 @@ public class CarrierinfoEditorTest {
             key(keyboard.findViewById(R.id.numberKeyboard), String.valueOf(c));
         }
         keyboard.findViewById(R.id.idcard_comlate).performClick();
-        View save = Mine.text(editor.getWindow().getDecorView(), "保存");
+        View save = Driver.find(editor.getWindow().getDecorView(), "保存");
         save.performClick();
         assertEquals("身份证号码为15位或18位", ShadowToast.getTextOfLatestToast());
         editor.findViewById(R.id.id_card).performClick();
@@ -100,6 +102,6 @@ public class CarrierinfoEditorTest {
     }
 
     private static void key(View keyboard, String text) {
-        Mine.text(keyboard, text).performClick();
+        Driver.find(keyboard, text).performClick();
     }
 }

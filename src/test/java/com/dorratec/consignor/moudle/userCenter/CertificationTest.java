@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
@@ -31,7 +32,7 @@ public class CertificationTest {
 
     @Test
     public void applyForCertification() {
-        User user = Mine.fresh();
+        User user = Accounts.fresh(RuntimeEnvironment.getApplication());
         user.setStatusNote("1,3"); // a rejected review, as the audit push leaves it
         UserStorage.setUser(RuntimeEnvironment.getApplication(), user);
         WxEventModule event = Mine.event();

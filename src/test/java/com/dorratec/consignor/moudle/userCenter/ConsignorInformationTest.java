@@ -5,20 +5,25 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
+import com.dorratec.consignor.entity.request.whzUser.WhzUser_PerfectInformation_Req;
+import com.dorratec.consignor.entity.response.whzUser.WhzUser_PerfectInformation_Resp;
+import com.dorratec.consignor.http.HttpHelper;
 import com.dorratec.consignor.moudle.shipperinfo.ConsignorInformationActivity;
 import com.dorratec.consignor.moudle.wxmoudle.module.WxEventModule;
 import com.dorratec.consignor.storage.entity.User;
-import com.google.gson.JsonObject;
 import com.util.core.activty.ImageOnlyDisplayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 /** G3: once submitted (status "3"), the certification screen shows the shipper's data read-only. */
 @RunWith(AppTestRunner.class)
@@ -26,18 +31,18 @@ public class ConsignorInformationTest {
 
     @Test
     public void viewSubmittedInformation() {
-        User user = Mine.fresh();
-        String logo = AppTestRunner.BACKEND.url() + "/image/logo.jpg";
-        JsonObject submit = new JsonObject();
-        submit.addProperty("userid", user.getUserid());
-        submit.addProperty("token", user.getToken());
-        submit.addProperty("username", "赵运");
-        submit.addProperty("idCard", "14060219900101123X");
-        submit.addProperty("logo", logo);
-        submit.addProperty("shippertype", "1");
-        submit.addProperty("state", "2");
-        Mine.post("/whzUser/perfectInformation", submit);
-        Mine.login(user.getPhone(), "123456");
+        Context ctx = RuntimeEnvironment.getApplication();
+        User user = Accounts.fresh(ctx);
+        WhzUser_PerfectInformation_Req submit = new WhzUser_PerfectInformation_Req();
+        submit.setUserid(user.getUserid());
+        submit.setToken(user.getToken());
+        submit.setUsername("赵运");
+        submit.setIdCard("14060219900101123X");
+        submit.setLogo(AppTestRunner.BACKEND.url() + "/image/logo.jpg");
+        submit.setShippertype("1");
+        submit.setState("2");
+        Driver.call(WhzUser_PerfectInformation_Resp.class, cb -> HttpHelper.WhzUserperfectInformationReq(submit, cb));
+        Accounts.login(ctx, user.getPhone(), "123456");
 
         WxEventModule event = Mine.event();
         event.openPerfectInfo();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
@@ -24,7 +25,7 @@ public class FeedbackActivityTest {
 
     @Test
     public void sendsTheTextAsBase64() {
-        AccountSteps.login(AccountSteps.register(), "123456");
+        AccountSteps.login(Accounts.register(), "123456");
         SettingCenterActivity settings = Driver.open(
                 new Intent(RuntimeEnvironment.getApplication(), SettingCenterActivity.class));
         settings.findViewById(R.id.ll_feedback).performClick();

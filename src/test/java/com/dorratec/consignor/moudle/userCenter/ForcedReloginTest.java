@@ -4,9 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
-import com.dorratec.consignor.moudle.SignedIn;
 import com.dorratec.consignor.moudle.TabHostFragment;
 import com.dorratec.consignor.storage.UserStorage;
 import com.dorratec.consignor.storage.entity.User;
@@ -22,8 +22,8 @@ public class ForcedReloginTest {
 
     @Test
     public void staleTokenOnTheTabsOpensLoginAndClosesThem() {
-        User stale = SignedIn.as("13800000001");
-        SignedIn.as("13800000001"); // the same account logs in on another device
+        User stale = Accounts.login(RuntimeEnvironment.getApplication());
+        Accounts.login(RuntimeEnvironment.getApplication()); // the same account logs in on another device
         UserStorage.setUser(RuntimeEnvironment.getApplication(), stale);
 
         // the first tab asks the server for its page with the stale token

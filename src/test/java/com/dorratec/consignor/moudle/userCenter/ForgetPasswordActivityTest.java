@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
@@ -20,7 +21,7 @@ public class ForgetPasswordActivityTest {
 
     @Test
     public void resetsTheForgottenPasswordBySms() {
-        String phone = AccountSteps.register();
+        String phone = Accounts.register();
         LoginActivity login = Driver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         login.findViewById(R.id.tv_forget_password).performClick();
         ForgetPasswordActivity forget = Driver.next(login);

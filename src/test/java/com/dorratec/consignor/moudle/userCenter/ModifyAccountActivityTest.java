@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
@@ -21,14 +22,14 @@ public class ModifyAccountActivityTest {
 
     @Test
     public void changesTheMobileAndSendsBackToLogin() {
-        String phone = AccountSteps.register();
+        String phone = Accounts.register();
         AccountSteps.login(phone, "123456");
         SettingCenterActivity settings = Driver.open(
                 new Intent(RuntimeEnvironment.getApplication(), SettingCenterActivity.class));
         settings.findViewById(R.id.ll_edit_Account).performClick();
         ModifyAccountActivity modify = Driver.next(settings);
 
-        String newPhone = AccountSteps.freshPhone();
+        String newPhone = Accounts.freshPhone();
         AccountSteps.type(modify, R.id.cet_phone, newPhone);
         modify.findViewById(R.id.tv_auth_code).performClick();
         assertTrue(Driver.settle(() -> newPhone.equals(CacheStorageOld.getCache(modify).getPhone())));

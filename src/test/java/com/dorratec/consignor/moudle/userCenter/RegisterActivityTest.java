@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
@@ -27,12 +28,12 @@ public class RegisterActivityTest {
     @Test
     public void registersWithTheSmsCodeAndPrefillsLogin() {
         LoginActivity login = Driver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        AccountSteps.find(login.getWindow().getDecorView(), login.getString(R.string.register)).performClick();
+        Driver.find(login.getWindow().getDecorView(), login.getString(R.string.register)).performClick();
         ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(0, started.requestCode);
         RegisterActivity register = Driver.open(started.intent);
 
-        String phone = AccountSteps.freshPhone();
+        String phone = Accounts.freshPhone();
         AccountSteps.type(register, R.id.cet_phone, phone);
         register.findViewById(R.id.tv_auth_code).performClick();
         assertTrue(Driver.settle(() -> phone.equals(CacheStorageOld.getCache(register).getPhone())));

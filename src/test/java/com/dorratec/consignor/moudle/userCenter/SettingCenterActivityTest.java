@@ -10,16 +10,15 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
 import com.dorratec.consignor.app.AppUtils;
-import com.dorratec.consignor.moudle.wxmoudle.module.WxEventModule;
 import com.dorratec.consignor.storage.CacheStorage;
 import com.dorratec.consignor.storage.CacheStorageType;
 import com.dorratec.consignor.storage.UserStorage;
 import com.dorratec.consignor.storage.entity.PublicCache;
-import com.taobao.weex.WXSDKInstance;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +30,9 @@ public class SettingCenterActivityTest {
 
     @Test
     public void mineOpensSettingsAndLogsOut() {
-        String phone = AccountSteps.register();
+        String phone = Accounts.register();
         Activity main = Driver.open(AccountSteps.login(phone, "123456"));
-        WxEventModule event = new WxEventModule();
-        event.mWXSDKInstance = new WXSDKInstance(main);
-        event.openSetting();
+        Driver.weexModule(main).openSetting();
         SettingCenterActivity settings = Driver.next(main);
 
         settings.findViewById(R.id.ll_password_set).performClick();
@@ -45,12 +42,12 @@ public class SettingCenterActivityTest {
 
         settings.findViewById(R.id.tv_exit).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        AccountSteps.find(confirm.getWindow().getDecorView(), settings.getString(R.string.cancel)).performClick();
+        Driver.find(confirm.getWindow().getDecorView(), settings.getString(R.string.cancel)).performClick();
         assertEquals(phone, UserStorage.getUser(settings).getPhone());
 
         settings.findViewById(R.id.tv_exit).performClick();
         confirm = ShadowDialog.getLatestDialog();
-        AccountSteps.find(confirm.getWindow().getDecorView(), settings.getString(R.string.make_sure)).performClick();
+        Driver.find(confirm.getWindow().getDecorView(), settings.getString(R.string.make_sure)).performClick();
         LoginActivity login = Driver.next(settings);
         assertTrue(TextUtils.isEmpty(UserStorage.getUser(login).getUserid()));
         PublicCache domain = (PublicCache) CacheStorage.getCache(login, CacheStorageType.PUBLIC_CACHE);

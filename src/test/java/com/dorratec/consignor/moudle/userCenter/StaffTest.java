@@ -13,13 +13,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
+import com.dorratec.consignor.entity.request.whzStaff.WhzStaff_GetStaffList_Req;
+import com.dorratec.consignor.entity.response.whzStaff.WhzStaff_GetStaffList_Resp;
+import com.dorratec.consignor.http.HttpHelper;
 import com.dorratec.consignor.moudle.wxmoudle.module.WxEventModule;
 import com.dorratec.consignor.storage.entity.User;
-import com.google.gson.JsonObject;
-import com.taobao.weex.bridge.JSCallback;
 
 import java.util.Map;
 
@@ -35,7 +37,7 @@ public class StaffTest {
 
     @Test
     public void listAndDeleteStaff() {
-        User owner = Mine.fresh();
+        User owner = Accounts.fresh(RuntimeEnvironment.getApplication());
         Mine.addStaff(owner, "孙装车");
         WxEventModule event = Mine.event();
         event.openStaffManager();
@@ -47,33 +49,23 @@ public class StaffTest {
 
         row.findViewById(R.id.ll_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        Mine.text(confirm.getWindow().getDecorView(), "取消").performClick(); // changed their mind
+        Driver.tapText(confirm.getWindow().getDecorView(), "取消"); // changed their mind
         assertEquals(1, staffOf(owner));
         row.findViewById(R.id.ll_delete).performClick();
         confirm = ShadowDialog.getLatestDialog();
-        Mine.text(confirm.getWindow().getDecorView(), "确定").performClick();
+        Driver.tapText(confirm.getWindow().getDecorView(), "确定");
         assertTrue(Driver.settle(() -> list.getAdapter().getCount() == 0));
         assertEquals(0, staffOf(owner));
     }
 
     @Test
     public void pickSenderForThePostingPage() {
-        User owner = Mine.fresh();
+        User owner = Accounts.fresh(RuntimeEnvironment.getApplication());
         Mine.addStaff(owner, "李发货");
         WxEventModule event = Mine.event();
         Activity host = (Activity) event.mWXSDKInstance.getContext();
-        Object[] picked = new Object[1];
-        event.selectSender(new JSCallback() {
-            @Override
-            public void invoke(Object data) {
-                picked[0] = data;
-            }
-
-            @Override
-            public void invokeAndKeepAlive(Object data) {
-                picked[0] = data;
-            }
-        });
+        Driver.JsAnswer picked = new Driver.JsAnswer();
+        event.selectSender(picked);
         Intent toPicker = shadowOf(host).getNextStartedActivity();
         ManageActivity picker = Driver.open(toPicker);
         ListView list = picker.findViewById(R.id.listView);
@@ -86,14 +78,14 @@ public class StaffTest {
         // the engine hands the host's result to its modules
         event.onActivityResult(shadowOf(host).getNextStartedActivityForResult().requestCode,
                 shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Map<?, ?> sender = (Map<?, ?>) picked[0];
+        Map<?, ?> sender = (Map<?, ?>) picked.last();
         assertEquals("李发货", sender.get("username"));
         assertTrue(((String) sender.get("userid")).length() > 0);
     }
 
     @Test
     public void addEmployee() {
-        User owner = Mine.fresh();
+        User owner = Accounts.fresh(RuntimeEnvironment.getApplication());
         WxEventModule event = Mine.event();
         event.openStaffManager();
         ManageActivity manage = Driver.next((Activity) event.mWXSDKInstance.getContext());
@@ -108,7 +100,7 @@ public class StaffTest {
         add.findViewById(R.id.btn_confirm).performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.phone_is_eleven),
                 ShadowToast.getTextOfLatestToast());
-        ((TextView) add.findViewById(R.id.phone)).setText(Mine.phone());
+        ((TextView) add.findViewById(R.id.phone)).setText(Accounts.freshPhone());
         add.findViewById(R.id.btn_confirm).performClick();
         assertTrue(Driver.settle(add::isFinishing));
 
@@ -119,7 +111,7 @@ public class StaffTest {
 
     @Test
     public void callAndResetPasswordOfEmployee() {
-        User owner = Mine.fresh();
+        User owner = Accounts.fresh(RuntimeEnvironment.getApplication());
         String mobile = Mine.addStaff(owner, "吴押车");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         WxEventModule event = Mine.event();
@@ -146,9 +138,10 @@ public class StaffTest {
     }
 
     private static int staffOf(User owner) {
-        JsonObject req = new JsonObject();
-        req.addProperty("userid", owner.getUserid());
-        req.addProperty("token", owner.getToken());
-        return Mine.post("/whzStaff/getStaffList", req).getAsJsonObject("data").getAsJsonArray("staffList").size();
+        WhzStaff_GetStaffList_Req req = new WhzStaff_GetStaffList_Req();
+        req.setUserid(owner.getUserid());
+        req.setToken(owner.getToken());
+        return Driver.call(WhzStaff_GetStaffList_Resp.class, cb -> HttpHelper.WhzStaffgetStaffListReq(req, cb))
+                .getData().getStaffList().size();
     }
 }

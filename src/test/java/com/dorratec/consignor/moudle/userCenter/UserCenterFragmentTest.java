@@ -10,8 +10,10 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
+import com.dorratec.consignor.FragmentHost;
 import com.dorratec.consignor.R;
 import com.dorratec.consignor.app.AppUtils;
 import com.dorratec.consignor.db.Message;
@@ -33,7 +35,7 @@ public class UserCenterFragmentTest {
     @Test
     public void minePageShowsTheUserAndOpensMessagesAndActivities() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        User user = Accounts.login(ctx, "13800000001", "123456");
+        User user = Accounts.login(ctx);
         // nothing in the app writes the dots' tables: put a row in each as a device would hold it
         try (DbManager db = x.getDb(AppUtils.getPointDbManager())) {
             for (String table : new String[]{"EvaluationPoint", "MsgPoint"}) {
@@ -75,7 +77,7 @@ public class UserCenterFragmentTest {
 
     @Test
     public void evaluationListsShowTheirRows() {
-        Accounts.login(RuntimeEnvironment.getApplication(), "13800000001", "123456");
+        Accounts.login(RuntimeEnvironment.getApplication());
         for (SupportFragment f : new SupportFragment[]{ConsignerFragment.newInstance(), ConsigneeFragment.newInstance(),
                 HighPraiseFragment.newInstance(), BadReviewFragment.newInstance()}) {
             FragmentHost host = FragmentHost.host(f);

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
@@ -28,7 +29,7 @@ public class FindCarOrderActivityTest {
     @Test
     public void myTasksDetailsContractAndProgress() {
         Application app = RuntimeEnvironment.getApplication();
-        Shipper.login(app);
+        Accounts.login(app);
         FindCar_Order_Activity orders = Driver.open(new Intent(app, FindCar_Order_Activity.class));
         TextView going = orders.findViewById(R.id.tv_going_count);
         TextView finished = orders.findViewById(R.id.tv_finish_count);

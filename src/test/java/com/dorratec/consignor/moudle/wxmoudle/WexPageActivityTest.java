@@ -52,9 +52,9 @@ public class WexPageActivityTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.page_title_layout).getVisibility());
 
         WxEventModule event = WeexHost.event(page.mWXSDKInstance);
-        WeexHost.Answer right = new WeexHost.Answer();
+        Driver.JsAnswer right = new Driver.JsAnswer();
         event.setNavTitle("货源详情");
-        event.setLeftNavItem("", "返回", new WeexHost.Answer());
+        event.setLeftNavItem("", "返回", new Driver.JsAnswer());
         event.setRightNavItem("", "分享", right);
         assertEquals("货源详情", page.<TextView>findViewById(R.id.title_text).getText().toString());
         assertEquals("返回", page.<TextView>findViewById(R.id.title_left_text).getText().toString());
@@ -68,7 +68,7 @@ public class WexPageActivityTest {
         event.hideHUD();
         assertEquals(View.GONE, status.getProgressLayout().getVisibility());
         // a picker opened by the sub-page answers its JS
-        WeexHost.Answer rule = new WeexHost.Answer();
+        Driver.JsAnswer rule = new Driver.JsAnswer();
         event.selectCountRule(new HashMap<>(), rule);
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("text", "不扣款").putExtra("settlementRules", "1"));

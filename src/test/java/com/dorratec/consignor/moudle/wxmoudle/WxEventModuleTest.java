@@ -81,8 +81,8 @@ public class WxEventModuleTest {
         region.setArea("小店区");
         region.setCoalMine("一号煤矿");
         Intent picked = new Intent().putExtra("provinceCityArea", region);
-        WeexHost.Answer start = new WeexHost.Answer();
-        WeexHost.Answer end = new WeexHost.Answer();
+        Driver.JsAnswer start = new Driver.JsAnswer();
+        Driver.JsAnswer end = new Driver.JsAnswer();
         event.selectStartAddress(start);
         assertFalse(pick(ProvinceSelectActivity.class, picked).getBooleanExtra("selectcoal", true));
         event.selectEndAddress(end);
@@ -90,7 +90,7 @@ public class WxEventModuleTest {
         assertEquals("太原市", name(start.last(), "city"));
         assertEquals("一号煤矿", name(end.last(), "detail"));
 
-        WeexHost.Answer detail = new WeexHost.Answer();
+        Driver.JsAnswer detail = new Driver.JsAnswer();
         event.selectStartDetail((HashMap<String, Object>) start.last(), detail);
         Intent opened = pick(SelectColliery_v2_Activity.class, picked);
         assertEquals("小店区", ((ProvinceCityArea) opened.getSerializableExtra("provinceCityArea")).getArea());
@@ -101,13 +101,13 @@ public class WxEventModuleTest {
         WhzIcommon_GetGoodsType_Resp.Twolist coal = new WhzIcommon_GetGoodsType_Resp.Twolist();
         coal.setLinkageid("21");
         coal.setName("原煤");
-        WeexHost.Answer cargo = new WeexHost.Answer();
+        Driver.JsAnswer cargo = new Driver.JsAnswer();
         event.selectCargoCategory(cargo);
         pick(SelectGoodsType_V2_Activity.class, new Intent().putExtra("twolist", coal).putExtra("weight", "30"));
         assertEquals("原煤", ((Map<?, ?>) cargo.last()).get("cargoName"));
         assertEquals("30", ((Map<?, ?>) cargo.last()).get("cargoWeight"));
 
-        WeexHost.Answer rule = new WeexHost.Answer();
+        Driver.JsAnswer rule = new Driver.JsAnswer();
         event.selectCountRule(new HashMap<>(), rule);
         pick(SettlementRulesActivity.class, new Intent().putExtra("text", "抹去零头").putExtra("settlementRules", "2"));
         assertEquals("2", ((Map<?, ?>) rule.last()).get("id"));
@@ -115,7 +115,7 @@ public class WxEventModuleTest {
 
     @Test
     public void dialogsAnswerWhatIsPicked() {
-        WeexHost.Answer cars = new WeexHost.Answer();
+        Driver.JsAnswer cars = new Driver.JsAnswer();
         event.selectCarType(null, cars);
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
         List<AreaDao> types = AreaDao.getCarType("6416");
@@ -129,19 +129,19 @@ public class WxEventModuleTest {
         assertEquals(types.get(0).getLinkageid() + "," + types.get(1).getLinkageid() + "," + types.get(2).getLinkageid(),
                 ((Map<?, ?>) cars.last()).get("linkageid"));
 
-        WeexHost.Answer num = new WeexHost.Answer();
+        Driver.JsAnswer num = new Driver.JsAnswer();
         event.selectNumType(null, num);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_evday).performClick();
         assertEquals("2", ((Map<?, ?>) num.last()).get("linkageid"));
 
-        WeexHost.Answer month = new WeexHost.Answer();
+        Driver.JsAnswer month = new Driver.JsAnswer();
         event.selectMonth(month);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Calendar now = Calendar.getInstance();
         assertEquals(String.format("%d%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1), month.last());
 
-        WeexHost.Answer from = new WeexHost.Answer();
+        Driver.JsAnswer from = new Driver.JsAnswer();
         event.selectStartTime(new HashMap<>(), from);
         Calendar past = Calendar.getInstance();
         past.add(Calendar.DAY_OF_MONTH, -2);
@@ -153,7 +153,7 @@ public class WxEventModuleTest {
         pickDate(later);
         assertTrue(Math.abs((Long) ((Map<?, ?>) from.last()).get("timestamp") - later.getTimeInMillis()) < 60000);
 
-        WeexHost.Answer to = new WeexHost.Answer();
+        Driver.JsAnswer to = new Driver.JsAnswer();
         event.selectEndTime(new HashMap<>(), to);
         pickDate(later);
         assertTrue(Math.abs((Long) ((Map<?, ?>) to.last()).get("timestamp") - later.getTimeInMillis() / 1000) < 60);
@@ -175,7 +175,7 @@ public class WxEventModuleTest {
         assertFalse(info.containsKey("banklist"));
         assertEquals("2", event.getVerifyStatus(null));
 
-        WeexHost.Answer login = new WeexHost.Answer();
+        Driver.JsAnswer login = new Driver.JsAnswer();
         event.loginWithToken(login);
         assertTrue(Driver.settle(() -> "success".equals(login.last())));
         String domain = AppUtils.getDefaultDomain();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
@@ -32,11 +33,11 @@ public class SelectColliery_v2_ActivityTest {
     /** The weex publish page's "load address": local coal mines and the server's map search. */
     @Test
     public void searchDetailForWeex() {
-        Steps.login(RuntimeEnvironment.getApplication());
+        Accounts.login(RuntimeEnvironment.getApplication());
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         copyDbUtils.copyDb(page, "areav2.db"); // as TabHostFragment, the weex tabs' host, does on start
-        WxEventModule module = Steps.weexModule(page);
-        Steps.JsAnswer js = new Steps.JsAnswer();
+        WxEventModule module = Driver.weexModule(page);
+        Driver.JsAnswer js = new Driver.JsAnswer();
         HashMap<String, Object> region = new HashMap<>();
         region.put("province", name("4", "山西省"));
         region.put("city", name("401", "太原市"));
@@ -56,7 +57,7 @@ public class SelectColliery_v2_ActivityTest {
         Steps.tapRow(colliery, R.id.mListView, 1);
         colliery.findViewById(R.id.tv_add).performClick();
         module.onActivityResult(started.requestCode, shadowOf(colliery).getResultCode(), shadowOf(colliery).getResultIntent());
-        Map<?, ?> map = (Map<?, ?>) js.data;
+        Map<?, ?> map = (Map<?, ?>) js.last();
         assertEquals("{linkageid=4012, name=古交市}", String.valueOf(map.get("area")));
         assertTrue(String.valueOf(map.get("detail")).startsWith("{name=古交"));
     }

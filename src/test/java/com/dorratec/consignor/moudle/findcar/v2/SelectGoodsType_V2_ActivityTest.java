@@ -27,8 +27,8 @@ public class SelectGoodsType_V2_ActivityTest {
     @Test
     public void pickGoodsForWeex() {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        WxEventModule module = Steps.weexModule(page);
-        Steps.JsAnswer js = new Steps.JsAnswer();
+        WxEventModule module = Driver.weexModule(page);
+        Driver.JsAnswer js = new Driver.JsAnswer();
         module.selectCargoCategory(js);
         ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
         Activity goods = Driver.open(started.intent);
@@ -38,14 +38,14 @@ public class SelectGoodsType_V2_ActivityTest {
         Activity weight = Driver.open(toWeight.intent);
 
         ((EditText) weight.findViewById(R.id.goods_weight)).setText("0");
-        Steps.tapText(weight.getWindow().getDecorView(), "保存");
+        Driver.tapText(weight.getWindow().getDecorView(), "保存");
         assertEquals("货物吨位必须大于0吨", ShadowToast.getTextOfLatestToast());
 
         ((EditText) weight.findViewById(R.id.goods_weight)).setText("25.5");
-        Steps.tapText(weight.getWindow().getDecorView(), "保存");
+        Driver.tapText(weight.getWindow().getDecorView(), "保存");
         shadowOf(goods).receiveResult(toWeight.intent, shadowOf(weight).getResultCode(), shadowOf(weight).getResultIntent());
         module.onActivityResult(started.requestCode, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
-        Map<?, ?> map = (Map<?, ?>) js.data;
+        Map<?, ?> map = (Map<?, ?>) js.last();
         assertEquals("21 铁矿石 25.5", map.get("cargoId") + " " + map.get("cargoName") + " " + map.get("cargoWeight"));
     }
 }

@@ -1,4 +1,4 @@
-package com.dorratec.consignor.moudle.userCenter;
+package com.dorratec.consignor;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;
