@@ -36,25 +36,36 @@ public class ProvinceActivityTest {
         copyDbUtils.copyDb(x.app(), "areav2.db");
     }
 
-    /** Restores the last choice, adds up to three regions, removes one, returns the ids. */
+    /**
+     * Restores the last choice, adds up to three regions, removes one, adds a city through its
+     * province, returns the ids.
+     */
     @Test
     public void pickRegions() {
         Application app = RuntimeEnvironment.getApplication();
         ProvinceActivity picker = Driver.open(new Intent(app, ProvinceActivity.class)
-                .putExtra("lastId", new ArrayList<>(Arrays.asList("3"))));
-        assertEquals("河北省", ((TextView) picker.findViewById(R.id.tv_city1)).getText().toString());
+                .putExtra("lastId", new ArrayList<>(Arrays.asList("1"))));
+        assertEquals("北京市", ((TextView) picker.findViewById(R.id.tv_city1)).getText().toString());
         GridView grid = picker.findViewById(R.id.gridView);
-        // grid: 全国, 河北省, 山西省, 内蒙古自治区, 陕西省
+        // grid: 全国, 北京市, 天津市, 上海市, 重庆市, 河北省, 山西省, 内蒙古自治区, 陕西省
         grid.performItemClick(null, 1, 0);
         grid.performItemClick(null, 2, 0);
         grid.performItemClick(null, 3, 0);
-        assertEquals("内蒙古自治区", ((TextView) picker.findViewById(R.id.tv_city3)).getText().toString());
+        assertEquals("上海市", ((TextView) picker.findViewById(R.id.tv_city3)).getText().toString());
         grid.performItemClick(null, 4, 0);
         assertEquals("最多能选择3个城市", ShadowToast.getTextOfLatestToast());
         picker.findViewById(R.id.ll_city1).performClick();
+        // a province opens its cities; the city picked fills the next slot and the provinces return
+        grid.performItemClick(null, 5, 0);
+        Driver.settle(() -> picker.mFragments[1].getView() != null);
+        GridView cities = picker.mFragments[1].getView().findViewById(R.id.gridView);
+        assertEquals("河北省", ((TextView) picker.mFragments[1].getView().findViewById(R.id.province)).getText().toString());
+        cities.performItemClick(null, 0, 0);
+        assertTrue(Driver.settle(() -> picker.mFragments[1].getView() == null));
+        assertEquals("唐山市", ((TextView) picker.findViewById(R.id.tv_city3)).getText().toString());
         picker.findViewById(R.id.confirm).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals(Arrays.asList("4", "5"), (List<?>) shadowOf(picker).getResultIntent().getSerializableExtra("allId"));
+        assertEquals(Arrays.asList("2", "6", "301"), (List<?>) shadowOf(picker).getResultIntent().getSerializableExtra("allId"));
     }
 
     /** The score and cooperation pop-ups report the row tapped and close on the outside. */

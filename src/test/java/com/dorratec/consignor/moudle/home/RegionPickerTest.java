@@ -31,7 +31,7 @@ public class RegionPickerTest {
         module.selectStartAddress(js);
         int requestCode = shadowOf(page).peekNextStartedActivityForResult().requestCode;
         // 陕西省 / 榆林市 / 神木市
-        Intent answer = Steps.pickRegion(page, 3, 0, 1);
+        Intent answer = Steps.pickRegion(page, 7, 0, 1);
         ProvinceCityArea picked = (ProvinceCityArea) answer.getSerializableExtra("provinceCityArea");
         assertEquals("38.84,110.5", picked.getLat() + "," + picked.getLon());
         module.onActivityResult(requestCode, Activity.RESULT_OK, answer);

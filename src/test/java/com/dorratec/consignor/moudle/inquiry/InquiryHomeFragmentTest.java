@@ -40,7 +40,7 @@ public class InquiryHomeFragmentTest {
 
         // from: 山西省 / 太原市 / 古交市, then the coal mine there
         host.findViewById(R.id.layout_start_address).performClick();
-        Steps.pickRegion(host, 1, 0, 1);
+        Steps.pickRegion(host, 5, 0, 1);
         assertEquals("山西省--太原市--古交市", text(host, R.id.tv_from));
         host.findViewById(R.id.tv_from_placeholder).performClick();
         Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
@@ -52,7 +52,7 @@ public class InquiryHomeFragmentTest {
 
         // to: 河北省 / 秦皇岛市 / 海港区, with an address typed in
         host.findViewById(R.id.layout_end_address).performClick();
-        Steps.pickRegion(host, 0, 1, 0);
+        Steps.pickRegion(host, 4, 1, 0);
         host.findViewById(R.id.tv_to_placeholder).performClick();
         request = shadowOf(host).getNextStartedActivityForResult().intent;
         colliery = Driver.open(request);
