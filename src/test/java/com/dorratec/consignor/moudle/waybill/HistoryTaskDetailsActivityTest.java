@@ -81,7 +81,7 @@ public class HistoryTaskDetailsActivityTest {
             details.findViewById(R.id.tv_delete).performClick();
             Shipper.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), details.getString(R.string.make_sure));
             assertTrue(Driver.settle(() -> refreshes == 1 && details.isFinishing()));
-            assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowToast.showedToast("删除成功")); // lists of earlier tests may toast after it
         } finally {
             EventBus.getDefault().unregister(this);
         }
