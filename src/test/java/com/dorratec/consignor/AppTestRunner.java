@@ -2,6 +2,7 @@ package com.dorratec.consignor;
 
 import backend.Backend;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -10,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.simple.eventbus.EventBus;
 import org.xutils.db.DbManagerImpl;
 import org.xutils.x;
 
@@ -17,7 +19,8 @@ import org.xutils.x;
  * Runs the app under Robolectric against the server stand-in: one server for the whole JVM, started
  * before the app reads its server setting, and shared with the sandbox so tests can reach it. Each
  * test gets a new Application, as a new start of the app would: xUtils, which keeps the first one
- * and its open databases for the life of the process, is pointed at the new one.
+ * and its open databases for the life of the process, is pointed at the new one, and the screens of
+ * earlier tests no longer hear the event bus.
  */
 public class AppTestRunner extends RobolectricTestRunner {
     public static final Backend BACKEND = Backend.start();
@@ -53,6 +56,9 @@ public class AppTestRunner extends RobolectricTestRunner {
                 Field daos = DbManagerImpl.class.getDeclaredField("DAO_MAP");
                 daos.setAccessible(true);
                 ((Map<?, ?>) daos.get(null)).clear();
+                Field subscribers = EventBus.class.getDeclaredField("subscribers");
+                subscribers.setAccessible(true);
+                ((List<?>) subscribers.get(EventBus.getDefault())).clear();
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }

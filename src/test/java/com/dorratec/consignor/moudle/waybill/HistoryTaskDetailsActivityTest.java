@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
@@ -17,7 +18,6 @@ import com.dorratec.consignor.entity.response.whzDelegateTasks.WhzDelegateTasks_
 import com.dorratec.consignor.entity.response.whzDelegateTasks.WhzDelegateTasks_GetTasksList_Resp.TaskList;
 import com.dorratec.consignor.entity.response.whzFreightSource.WhzFreightSource_AddFreightSource_Resp;
 import com.dorratec.consignor.http.HttpHelper;
-import com.dorratec.consignor.moudle.inquiry.Steps;
 import com.dorratec.consignor.service.entity.EventBusAction;
 import com.dorratec.consignor.storage.entity.User;
 
@@ -48,7 +48,7 @@ public class HistoryTaskDetailsActivityTest {
         req.setUserid(user.getUserid());
         req.setType("1");
         req.setPage("1");
-        return Steps.call(WhzDelegateTasks_GetTasksList_Resp.class,
+        return Driver.call(WhzDelegateTasks_GetTasksList_Resp.class,
                 cb -> HttpHelper.WhzDelegateTasksgetTasksListReq(req, cb)).getData().getTaskList();
     }
 
@@ -56,7 +56,7 @@ public class HistoryTaskDetailsActivityTest {
     @Test
     public void showAndDeleteTask() {
         Application app = RuntimeEnvironment.getApplication();
-        User user = Shipper.login(app);
+        User user = Accounts.login(app);
         // a task of its own: posting a freight source opens an enquiry task for it
         WhzFreightSource_AddFreightSource_Req add = new WhzFreightSource_AddFreightSource_Req();
         add.setToken(user.getToken());
@@ -67,7 +67,7 @@ public class HistoryTaskDetailsActivityTest {
         add.setShippingAddress("曹妃甸港");
         add.setGoodsName("12");
         add.setWeight("777");
-        Steps.call(WhzFreightSource_AddFreightSource_Resp.class, cb -> HttpHelper.WhzFreightSourceaddFreightSourceReq(add, cb));
+        Driver.call(WhzFreightSource_AddFreightSource_Resp.class, cb -> HttpHelper.WhzFreightSourceaddFreightSourceReq(add, cb));
         TaskList task = enquiries(user).get(0);
         assertEquals("777", task.getWeight());
 
@@ -79,7 +79,7 @@ public class HistoryTaskDetailsActivityTest {
             assertEquals("777吨", ((TextView) details.findViewById(R.id.tv_weight)).getText().toString());
             assertEquals(View.VISIBLE, details.findViewById(R.id.ll_bottom).getVisibility());
             details.findViewById(R.id.tv_delete).performClick();
-            Shipper.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), details.getString(R.string.make_sure));
+            Driver.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), details.getString(R.string.make_sure));
             assertTrue(Driver.settle(() -> refreshes == 1 && details.isFinishing()));
             assertTrue(ShadowToast.showedToast("删除成功")); // lists of earlier tests may toast after it
         } finally {
