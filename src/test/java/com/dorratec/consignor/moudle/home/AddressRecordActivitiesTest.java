@@ -15,7 +15,7 @@ import com.dorratec.consignor.entity.response.whzFreightSource.WhzFreightSource_
 import com.dorratec.consignor.entity.response.whzFreightSource.WhzFreightSource_GetHistoryStartAddress_Resp;
 import com.dorratec.consignor.http.HttpHelper;
 import com.dorratec.consignor.moudle.inquiry.Steps;
-import com.dorratec.consignor.moudle.userCenter.Accounts;
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.storage.entity.User;
 
 import org.junit.Test;
@@ -42,7 +42,7 @@ public class AddressRecordActivitiesTest {
         req.setShippingAddress("曹妃甸港");
         req.setGoodsName("12");
         req.setWeight("1000");
-        Steps.call(WhzFreightSource_AddFreightSource_Resp.class, cb -> HttpHelper.WhzFreightSourceaddFreightSourceReq(req, cb));
+        Driver.call(WhzFreightSource_AddFreightSource_Resp.class, cb -> HttpHelper.WhzFreightSourceaddFreightSourceReq(req, cb));
 
         StartAddressRecordActivity start = Robolectric.buildActivity(StartAddressRecordActivity.class).setup().get();
         Steps.tapRow(start, R.id.listView, 0);
@@ -55,7 +55,7 @@ public class AddressRecordActivitiesTest {
         ListView list = end.findViewById(R.id.listView);
         assertTrue(Driver.settle(() -> list.getAdapter().getCount() == 1));
         Steps.longPressRow(end, R.id.listView, 0);
-        Steps.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Driver.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(Driver.settle(() -> "您已删除成功".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -13,7 +13,7 @@ import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
 import com.dorratec.consignor.moudle.db.copyDbUtils;
-import com.dorratec.consignor.moudle.userCenter.Accounts;
+import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.moudle.userCenter.GoCertificationActivity;
 import com.dorratec.consignor.storage.FillConsignorInfoStorage;
 import com.dorratec.consignor.storage.UserStorage;
