@@ -14,8 +14,6 @@ import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
-import com.dorratec.consignor.entity.request.whzFreightSource.WhzFreightSource_AddFreightSource_Req;
-import com.dorratec.consignor.entity.response.whzFreightSource.WhzFreightSource_AddFreightSource_Resp;
 import com.dorratec.consignor.http.HttpHelper;
 import com.dorratec.consignor.moudle.TabHostFragment;
 import com.dorratec.consignor.moudle.wxmoudle.module.WxEventModule;
@@ -67,16 +65,7 @@ public class AddressRecordTest {
     @Test
     public void freightSourceHistory() {
         User user = Accounts.login(RuntimeEnvironment.getApplication());
-        WhzFreightSource_AddFreightSource_Req req = new WhzFreightSource_AddFreightSource_Req();
-        req.setToken(user.getToken());
-        req.setUserid(user.getUserid());
-        req.setStartAddress("27,2701,27012,90005");
-        req.setDeliveryAddressName("神木大沟煤矿");
-        req.setEndAddress("3,301,3012");
-        req.setShippingAddress("曹妃甸港");
-        req.setGoodsName("12");
-        req.setWeight("1000");
-        Driver.call(WhzFreightSource_AddFreightSource_Resp.class, cb -> HttpHelper.WhzFreightSourceaddFreightSourceReq(req, cb));
+        Steps.addFreightSource(user, "27,2701,27012,90005", "神木大沟煤矿", "1000");
 
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         WxEventModule module = Driver.weexModule(page);

@@ -8,7 +8,9 @@ import android.widget.AdapterView;
 
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
+import com.dorratec.consignor.entity.request.whzFreightSource.WhzFreightSource_AddFreightSource_Req;
 import com.dorratec.consignor.entity.request.whzOnlineInquiry.WhzOnlineInquiry_AddOnlineInquiry_Req;
+import com.dorratec.consignor.entity.response.whzFreightSource.WhzFreightSource_AddFreightSource_Resp;
 import com.dorratec.consignor.entity.response.whzOnlineInquiry.WhzOnlineInquiry_AddOnlineInquiry_Resp;
 import com.dorratec.consignor.http.HttpHelper;
 import com.dorratec.consignor.storage.entity.User;
@@ -30,6 +32,20 @@ public final class Steps {
         req.setGoodsName("21");
         req.setWeight("50");
         Driver.call(WhzOnlineInquiry_AddOnlineInquiry_Resp.class, cb -> HttpHelper.WhzOnlineInquiryaddOnlineInquiryReq(req, cb));
+    }
+
+    /** Posts a freight source to 3,301,3012 曹妃甸港 for the user, as the publish page does. */
+    public static void addFreightSource(User user, String start, String from, String weight) {
+        WhzFreightSource_AddFreightSource_Req req = new WhzFreightSource_AddFreightSource_Req();
+        req.setToken(user.getToken());
+        req.setUserid(user.getUserid());
+        req.setStartAddress(start);
+        req.setDeliveryAddressName(from);
+        req.setEndAddress("3,301,3012");
+        req.setShippingAddress("曹妃甸港");
+        req.setGoodsName("12");
+        req.setWeight(weight);
+        Driver.call(WhzFreightSource_AddFreightSource_Resp.class, cb -> HttpHelper.WhzFreightSourceaddFreightSourceReq(req, cb));
     }
 
     /**

@@ -12,11 +12,10 @@ import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
+import com.dorratec.consignor.moudle.inquiry.Steps;
 import com.dorratec.consignor.entity.request.whzDelegateTasks.WhzDelegateTasks_GetTasksList_Req;
-import com.dorratec.consignor.entity.request.whzFreightSource.WhzFreightSource_AddFreightSource_Req;
 import com.dorratec.consignor.entity.response.whzDelegateTasks.WhzDelegateTasks_GetTasksList_Resp;
 import com.dorratec.consignor.entity.response.whzDelegateTasks.WhzDelegateTasks_GetTasksList_Resp.TaskList;
-import com.dorratec.consignor.entity.response.whzFreightSource.WhzFreightSource_AddFreightSource_Resp;
 import com.dorratec.consignor.http.HttpHelper;
 import com.dorratec.consignor.service.entity.EventBusAction;
 import com.dorratec.consignor.storage.entity.User;
@@ -58,16 +57,7 @@ public class HistoryTaskDetailsActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         User user = Accounts.login(app);
         // a task of its own: posting a freight source opens an enquiry task for it
-        WhzFreightSource_AddFreightSource_Req add = new WhzFreightSource_AddFreightSource_Req();
-        add.setToken(user.getToken());
-        add.setUserid(user.getUserid());
-        add.setStartAddress("4,403,4032");
-        add.setDeliveryAddressName("平鲁露天煤矿");
-        add.setEndAddress("3,301,3012");
-        add.setShippingAddress("曹妃甸港");
-        add.setGoodsName("12");
-        add.setWeight("777");
-        Driver.call(WhzFreightSource_AddFreightSource_Resp.class, cb -> HttpHelper.WhzFreightSourceaddFreightSourceReq(add, cb));
+        Steps.addFreightSource(user, "4,403,4032", "平鲁露天煤矿", "777");
         TaskList task = enquiries(user).get(0);
         assertEquals("777", task.getWeight());
 
