@@ -11,7 +11,6 @@ import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
 import com.dorratec.consignor.entity.response.whzFreightSource.WhzFreightSource_GetHistoryStartAddress_Resp;
-import com.dorratec.consignor.http.HttpHelper;
 import com.dorratec.consignor.moudle.inquiry.Steps;
 import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.storage.entity.User;

@@ -14,7 +14,6 @@ import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
-import com.dorratec.consignor.http.HttpHelper;
 import com.dorratec.consignor.moudle.TabHostFragment;
 import com.dorratec.consignor.moudle.wxmoudle.module.WxEventModule;
 import com.dorratec.consignor.storage.entity.User;
