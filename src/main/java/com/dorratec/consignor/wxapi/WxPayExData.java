@@ -12,8 +12,4 @@ public class WxPayExData {
 	public String getMoney() {
 		return money;
 	}
-
-	public void setMoney(String money) {
-		this.money = money;
-	}
 }
