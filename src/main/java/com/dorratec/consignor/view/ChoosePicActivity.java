@@ -16,6 +16,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
+import org.xutils.common.util.IOUtil;
+
 /**
  * 选一张图片：拍照或从相册选。以 RESULT_OK 返回，extra "result" 是只含一个本地文件路径的
  * ArrayList&lt;String&gt;；取消时 RESULT_CANCELED。相册的图片先拷到缓存目录，再返回那个路径。
@@ -109,14 +111,10 @@ public class ChoosePicActivity extends Activity implements View.OnClickListener 
 		InputStream in = getContentResolver().openInputStream(uri);
 		OutputStream out = new FileOutputStream(file);
 		try {
-			byte[] buffer = new byte[8192];
-			int len;
-			while ((len = in.read(buffer)) != -1) {
-				out.write(buffer, 0, len);
-			}
+			IOUtil.copy(in, out);
 		} finally {
-			in.close();
-			out.close();
+			IOUtil.closeQuietly(in);
+			IOUtil.closeQuietly(out);
 		}
 	}
 }

@@ -7,6 +7,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import org.xutils.common.util.IOUtil;
+
 /**
  * 把 assets 中的数据库拷到应用的数据库目录，xUtils 的 DbManager(未设置 dbDir)从那里打开它。
  * 已经存在时不再拷贝。
@@ -24,22 +26,14 @@ public class copyDbUtils {
 		try {
 			in = context.getAssets().open(dbName);
 			out = new FileOutputStream(dbFile);
-			byte[] buffer = new byte[8192];
-			int len;
-			while ((len = in.read(buffer)) != -1) {
-				out.write(buffer, 0, len);
-			}
+			IOUtil.copy(in, out);
 		} catch (Exception e) {
 			e.printStackTrace();
 			// 拷了一半的文件不能留下，否则下次不会再拷
 			dbFile.delete();
 		} finally {
-			try {
-				if (in != null) in.close();
-				if (out != null) out.close();
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			IOUtil.closeQuietly(in);
+			IOUtil.closeQuietly(out);
 		}
 	}
 }
