@@ -1,5 +1,6 @@
 // Stand-in for SublimePicker (not served by any registry): the picker options the app sets. It is
-// passed to the picker fragment as a Parcelable argument.
+// passed to the picker fragment as a Parcelable argument. The stand-in picker only picks a date, so
+// the options keep nothing.
 package com.appeaser.sublimepickerlibrary.helpers;
 
 import android.os.Parcel;
@@ -13,29 +14,13 @@ public class SublimeOptions implements Parcelable {
         DATE_PICKER
     }
 
-    private Picker pickerToShow = Picker.DATE_PICKER;
-    private int displayOptions = ACTIVATE_DATE_PICKER;
-    private boolean canPickDateRange;
-
-    public SublimeOptions() {
-    }
-
-    protected SublimeOptions(Parcel in) {
-        pickerToShow = Picker.valueOf(in.readString());
-        displayOptions = in.readInt();
-        canPickDateRange = in.readByte() != 0;
-    }
-
     public void setPickerToShow(Picker pickerToShow) {
-        this.pickerToShow = pickerToShow;
     }
 
     public void setDisplayOptions(int displayOptions) {
-        this.displayOptions = displayOptions;
     }
 
     public void setCanPickDateRange(boolean canPickDateRange) {
-        this.canPickDateRange = canPickDateRange;
     }
 
     @Override
@@ -45,15 +30,12 @@ public class SublimeOptions implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(pickerToShow.name());
-        dest.writeInt(displayOptions);
-        dest.writeByte((byte) (canPickDateRange ? 1 : 0));
     }
 
     public static final Creator<SublimeOptions> CREATOR = new Creator<SublimeOptions>() {
         @Override
         public SublimeOptions createFromParcel(Parcel in) {
-            return new SublimeOptions(in);
+            return new SublimeOptions();
         }
 
         @Override
