@@ -17,7 +17,6 @@ import com.dorratec.consignor.moudle.db.copyDbUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(AppTestRunner.class)
 public class RegionPickersTest {
@@ -38,7 +37,7 @@ public class RegionPickersTest {
 
     @Test
     public void provinceCityAreaReturnsTheRegion() {
-        copyDbUtils.copyDb(org.xutils.x.app(), "areav2.db"); // as the app's start does, into the app xUtils opens
+        copyDbUtils.copyDb(org.xutils.x.app(), "areav2.db"); // as the app's start does
         SelectProvinceActivity province = Robolectric.buildActivity(SelectProvinceActivity.class,
                 new Intent().putExtra("index", 1)).setup().get();
         province.findViewById(R.id.tv_hebei).performClick();

@@ -32,7 +32,7 @@ public class ProvinceActivityTest {
 
     @Before
     public void areaDatabase() {
-        // as the launcher does before any picker opens; xUtils keeps the first test's application
+        // as the launcher does before any picker opens
         copyDbUtils.copyDb(x.app(), "areav2.db");
     }
 

@@ -58,7 +58,7 @@ public class ConsignorFormsTest {
     @Test
     public void multiStepFormUploadsPhotosAndSubmits() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        copyDbUtils.copyDb(org.xutils.x.app(), "areav2.db"); // as the app's start does, into the app xUtils opens
+        copyDbUtils.copyDb(org.xutils.x.app(), "areav2.db"); // as the app's start does
         User user = Accounts.fresh(ctx);
         FillConsignorInfoStorage.setConsignorInfo(ctx, new ConsignorInfo());
         FillConsignorInformationActivity one = Robolectric.buildActivity(FillConsignorInformationActivity.class).setup().get();

@@ -16,7 +16,6 @@ import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
 import com.dorratec.consignor.moudle.TabHostFragment;
-import com.dorratec.consignor.moudle.db.copyDbUtils;
 import com.dorratec.consignor.moudle.route.InvoiceDetailsActivity;
 import com.dorratec.consignor.moudle.userCenter.TransportVehicleDetailsActivity;
 
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.xutils.x;
 
 @RunWith(AppTestRunner.class)
 public class TransportVehicleActivity2Test {
@@ -35,8 +33,6 @@ public class TransportVehicleActivity2Test {
         Accounts.login(app);
         // the main screen sets up the trace client and the area database under every other screen
         Robolectric.buildActivity(TabHostFragment.class).setup();
-        // xUtils reads its databases through the first test's application: the area database goes there too
-        copyDbUtils.copyDb(x.app(), "areav2.db");
         return Driver.open(new Intent(app, TransportVehicleActivity2.class).putExtra("goodsid", "3001")
                 .putExtra("consigedTask", consigedTask));
     }

@@ -1,6 +1,5 @@
 package com.dorratec.consignor.moudle.transportVehicle;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;

@@ -1,7 +1,7 @@
 package com.dorratec.consignor.moudle.userCenter;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import com.dorratec.consignor.Accounts;
@@ -33,6 +33,6 @@ public class ForcedReloginTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您的账号在其他设备登录"));
         assertTrue(login.getIntent().getBooleanExtra(LoginActivity.APPEND_TO_APP_MANAGEIN, false));
         assertTrue(tabs.isFinishing());
-        assertTrue(!login.isFinishing());
+        assertFalse(login.isFinishing());
     }
 }

@@ -2,7 +2,6 @@ package com.dorratec.consignor.moudle.userCenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.widget.EditText;
@@ -42,8 +41,7 @@ public class PasswordSettingActivityTest {
         assertTrue(Driver.settle(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast())));
 
         submit(a, "123456", "654321", "654321");
-        LoginActivity login = Driver.next(a);
-        assertTrue(login != null);
+        assertEquals(LoginActivity.class, Driver.next(a).getClass());
         Accounts.login(ctx, user.getPhone(), "654321");
     }
 }

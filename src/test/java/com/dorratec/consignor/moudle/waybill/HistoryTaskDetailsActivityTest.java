@@ -1,6 +1,7 @@
 package com.dorratec.consignor.moudle.waybill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -71,12 +72,12 @@ public class HistoryTaskDetailsActivityTest {
             details.findViewById(R.id.tv_delete).performClick();
             Driver.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), details.getString(R.string.make_sure));
             assertTrue(Driver.settle(() -> refreshes == 1 && details.isFinishing()));
-            assertTrue(ShadowToast.showedToast("删除成功")); // lists of earlier tests may toast after it
+            assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         } finally {
             EventBus.getDefault().unregister(this);
         }
         for (TaskList t : enquiries(user)) {
-            assertTrue(!task.getTaskid().equals(t.getTaskid()));
+            assertNotEquals(task.getTaskid(), t.getTaskid());
         }
     }
 }

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.dorratec.consignor.AppTestRunner;
-import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
 import com.dorratec.consignor.moudle.db.copyDbUtils;
 import com.dorratec.consignor.moudle.inquiry.Steps;
