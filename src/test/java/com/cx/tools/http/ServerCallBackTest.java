@@ -1,11 +1,10 @@
 package com.cx.tools.http;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import com.cx.tools.Config;
+import com.dorratec.consignor.Driver;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -48,7 +47,7 @@ public class ServerCallBackTest {
         server.stop(0);
     }
 
-    private String post(String url) throws InterruptedException {
+    private String post(String url) {
         outcome = null;
         Http.post(0, url, new Object(), new ServerCallBack<ResponseBase>(ResponseBase.class, RuntimeEnvironment.getApplication()) {
             @Override public void svrError(int code, String msg, String json) { outcome = "svrError " + code + " " + msg; }
@@ -56,12 +55,7 @@ public class ServerCallBackTest {
             @Override public boolean isCache() { return false; }
             @Override public void failure(Throwable e, String text) { outcome = "failure"; }
         });
-        long deadline = System.currentTimeMillis() + 20000;
-        while (outcome == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertNotNull(outcome);
+        assertTrue(Driver.settle(() -> outcome != null));
         return outcome;
     }
 

@@ -80,34 +80,30 @@ public class UhoIntentServiceTest {
         User user = Accounts.fresh(app);
         Listener listener = new Listener();
         EventBus.getDefault().register(listener);
-        try {
-            long now = System.currentTimeMillis();
-            push(user.getUserid(), "1", "5", "{}", null, now);
+        long now = System.currentTimeMillis();
+        push(user.getUserid(), "1", "5", "{}", null, now);
 
-            PushReceiverMessage stored = PushReceiverMessage.getTopMessage(user.getUserid(), false);
-            assertEquals("消息" + now, stored.getTitle());
-            assertEquals("今天", stored.getDay());
-            assertTrue(Driver.settle(() -> listener.tags.size() == 2));
-            assertTrue(listener.tags.contains("TAG_PUSH_NOTICE 5"));
-            assertTrue(listener.tags.contains("TAG_PUSH_WX_ACTION true"));
+        PushReceiverMessage stored = PushReceiverMessage.getTopMessage(user.getUserid(), false);
+        assertEquals("消息" + now, stored.getTitle());
+        assertEquals("今天", stored.getDay());
+        assertTrue(Driver.settle(() -> listener.tags.size() == 2));
+        assertTrue(listener.tags.contains("TAG_PUSH_NOTICE 5"));
+        assertTrue(listener.tags.contains("TAG_PUSH_WX_ACTION true"));
 
-            NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-            List<Notification> shown = shadowOf(manager).getAllNotifications();
-            assertEquals(1, shown.size());
-            assertEquals("消息" + now, shown.get(0).extras.getString(Notification.EXTRA_TITLE));
-            shown.get(0).contentIntent.send();
-            Intent[] started = new Intent[1];
-            assertTrue(Driver.settle(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null));
-            assertEquals(TabHostFragment.class.getName(), started[0].getComponent().getClassName());
-            assertEquals("5", started[0].getStringExtra("action"));
-            assertEquals("内容" + now, ((PushReceiverMessage) started[0].getSerializableExtra("data")).getSummary());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("消息" + now, shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+        shown.get(0).contentIntent.send();
+        Intent[] started = new Intent[1];
+        assertTrue(Driver.settle(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(TabHostFragment.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("5", started[0].getStringExtra("action"));
+        assertEquals("内容" + now, ((PushReceiverMessage) started[0].getSerializableExtra("data")).getSummary());
 
-            // a type 3 message is only stored and posted, with no notification
-            push(user.getUserid(), "3", "5", "{}", null, now + 1);
-            assertEquals(1, shadowOf(manager).getAllNotifications().size());
-            assertEquals(now + 1, PushReceiverMessage.getTopMessage(user.getUserid(), false).getNowTime().longValue());
-        } finally {
-            EventBus.getDefault().unregister(listener);
-        }
+        // a type 3 message is only stored and posted, with no notification
+        push(user.getUserid(), "3", "5", "{}", null, now + 1);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        assertEquals(now + 1, PushReceiverMessage.getTopMessage(user.getUserid(), false).getNowTime().longValue());
     }
 }

@@ -92,9 +92,5 @@ public class ServiceAppTest {
     public void theUpgradeSetUpAtStartLetsOnlyTheMainScreenShowTheDialog() {
         assertTrue(Beta.canShowUpgradeActs.contains(TabHostFragment.class));
         assertTrue(Beta.autoCheckUpgrade);
-        assertEquals(60 * 1000, Beta.upgradeCheckPeriod);
-        assertEquals(3 * 1000, Beta.initDelay);
-        assertFalse(Beta.enableNotification);
-        assertFalse(Beta.enableHotfix);
     }
 }

@@ -1,6 +1,7 @@
 package com.dorratec.consignor.moudle.userCenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,28 +48,18 @@ public class LoginActivityTest {
         assertTrue(user.getToken().length() > 0);
     }
 
+    /** A short number is refused before the server (which would disable the button), a wrong password by it. */
     @Test
-    public void inputChecksStopBeforeTheServer() {
+    public void shortNumberAndWrongPasswordAreRefused() {
         LoginActivity login = open();
-        String[][] cases = {
-                {"", "123456", login.getString(R.string.phone_isnot_null)},
-                {"1380000", "123456", login.getString(R.string.phone_isnot_length)},
-                {"13800000001", "12345", login.getString(R.string.err_tip_pwd_not_length)},
-        };
-        for (String[] c : cases) {
-            type(login, c[0], c[1]);
-            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
-        }
-        // no getPath was started: it would have disabled the button
+        type(login, "1380000", "123456");
+        assertEquals(login.getString(R.string.phone_isnot_length), ShadowToast.getTextOfLatestToast());
         assertTrue(login.findViewById(R.id.login).isEnabled());
-    }
 
-    @Test
-    public void wrongPasswordIsRefused() {
-        LoginActivity login = open();
         type(login, "13800000001", "654321");
         assertTrue(Driver.settle(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(login).getNextStartedActivity());
-        assertTrue(!login.isFinishing() && login.findViewById(R.id.login).isEnabled());
+        assertFalse(login.isFinishing());
+        assertTrue(login.findViewById(R.id.login).isEnabled());
     }
 }

@@ -2,7 +2,6 @@ package com.dorratec.consignor.moudle.userCenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -42,9 +41,7 @@ public class ModifyAccountActivityTest {
 
         AccountSteps.type(modify, R.id.cet_phone, newPhone);
         modify.findViewById(R.id.btn_modify).performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(Driver.settle(() -> (next[0] = shadowOf(modify).getNextStartedActivity()) != null));
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(LoginActivity.class, Driver.next(modify).getClass());
         AccountSteps.login(newPhone, "123456");
     }
 }

@@ -63,19 +63,15 @@ public class HistoryTaskDetailsActivityTest {
         assertEquals("777", task.getWeight());
 
         EventBus.getDefault().register(this);
-        try {
-            HistoryTaskDetailsActivity details = Driver.open(new Intent(app, HistoryTaskDetailsActivity.class)
-                    .putExtra("taskListData", task));
-            assertEquals("平鲁露天煤矿", ((TextView) details.findViewById(R.id.tv_pca1)).getText().toString());
-            assertEquals("777吨", ((TextView) details.findViewById(R.id.tv_weight)).getText().toString());
-            assertEquals(View.VISIBLE, details.findViewById(R.id.ll_bottom).getVisibility());
-            details.findViewById(R.id.tv_delete).performClick();
-            Driver.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), details.getString(R.string.make_sure));
-            assertTrue(Driver.settle(() -> refreshes == 1 && details.isFinishing()));
-            assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
+        HistoryTaskDetailsActivity details = Driver.open(new Intent(app, HistoryTaskDetailsActivity.class)
+                .putExtra("taskListData", task));
+        assertEquals("平鲁露天煤矿", ((TextView) details.findViewById(R.id.tv_pca1)).getText().toString());
+        assertEquals("777吨", ((TextView) details.findViewById(R.id.tv_weight)).getText().toString());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.ll_bottom).getVisibility());
+        details.findViewById(R.id.tv_delete).performClick();
+        Driver.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), details.getString(R.string.make_sure));
+        assertTrue(Driver.settle(() -> refreshes == 1 && details.isFinishing()));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         for (TaskList t : enquiries(user)) {
             assertNotEquals(task.getTaskid(), t.getTaskid());
         }

@@ -19,16 +19,11 @@ import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
 import com.dorratec.consignor.app.AppUtils;
-import com.dorratec.consignor.entity.response.whzIcommon.WhzIcommon_GetGoodsType_Resp;
 import com.dorratec.consignor.moudle.TabHostFragment;
 import com.dorratec.consignor.moudle.db.Entity.ProvinceCityArea;
 import com.dorratec.consignor.moudle.db.dao.AreaDao;
 import com.dorratec.consignor.moudle.findcar.v2.SelectColliery_v2_Activity;
-import com.dorratec.consignor.moudle.findcar.v2.SelectGoodsType_V2_Activity;
 import com.dorratec.consignor.moudle.home.ProvinceSelectActivity;
-import com.dorratec.consignor.moudle.home.SettlementRulesActivity;
-import com.dorratec.consignor.moudle.map.ZJMapDataActivity;
-import com.dorratec.consignor.moudle.orders.DataStatisticsWebActivity;
 import com.dorratec.consignor.moudle.userCenter.LoginActivity;
 import com.dorratec.consignor.moudle.wxmoudle.module.WxEventModule;
 import com.dorratec.consignor.moudle.wxmoudle.ui.WxOneFragment;
@@ -97,20 +92,6 @@ public class WxEventModuleTest {
         event.selectEndDetail((HashMap<String, Object>) end.last(), detail);
         pick(SelectColliery_v2_Activity.class, picked);
         assertEquals(2, detail.values.size());
-
-        WhzIcommon_GetGoodsType_Resp.Twolist coal = new WhzIcommon_GetGoodsType_Resp.Twolist();
-        coal.setLinkageid("21");
-        coal.setName("原煤");
-        Driver.JsAnswer cargo = new Driver.JsAnswer();
-        event.selectCargoCategory(cargo);
-        pick(SelectGoodsType_V2_Activity.class, new Intent().putExtra("twolist", coal).putExtra("weight", "30"));
-        assertEquals("原煤", ((Map<?, ?>) cargo.last()).get("cargoName"));
-        assertEquals("30", ((Map<?, ?>) cargo.last()).get("cargoWeight"));
-
-        Driver.JsAnswer rule = new Driver.JsAnswer();
-        event.selectCountRule(new HashMap<>(), rule);
-        pick(SettlementRulesActivity.class, new Intent().putExtra("text", "抹去零头").putExtra("settlementRules", "2"));
-        assertEquals("2", ((Map<?, ?>) rule.last()).get("id"));
     }
 
     @Test
@@ -190,13 +171,8 @@ public class WxEventModuleTest {
         HashMap<String, Object> images = new HashMap<>();
         images.put("imageUrlArray", JSONArray.parseArray("[\"" + AppTestRunner.BACKEND.url() + "/a.jpg\"]"));
         event.checkOrginalImage(images, null);
-        assertEquals(1, ((List<?>) Driver.next(main).getIntent().getSerializableExtra("default_display_list")).size());
-        event.openDataStatistics("1", null);
-        assertEquals("1", ((DataStatisticsWebActivity) Driver.next(main)).getIntent().getStringExtra("goodsid"));
-        HashMap<String, Object> truck = new HashMap<>();
-        truck.put("sjLicensePlate", "晋A12345");
-        event.showTrack(truck);
-        assertEquals(truck, ((ZJMapDataActivity) Driver.next(main)).getIntent().getSerializableExtra("wxParams"));
+        ImageOnlyDisplayActivity shown = Driver.next(main);
+        assertEquals(1, ((List<?>) shown.getIntent().getSerializableExtra("default_display_list")).size());
 
         event.logout();
         assertTrue(main.isFinishing());

@@ -1,5 +1,6 @@
-package com.dorratec.consignor.moudle.findcar;
+package com.dorratec.consignor.moudle.inquiry;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -9,7 +10,6 @@ import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
-import com.dorratec.consignor.moudle.inquiry.InquiryHistoryActivity;
 import com.dorratec.consignor.service.entity.EventBusAction;
 
 import org.junit.Test;
@@ -33,20 +33,14 @@ public class SendSuccessActivityTest {
     public void inquirySentLookOrSendAgain() {
         Application app = RuntimeEnvironment.getApplication();
         Accounts.login(app);
-        com.dorratec.consignor.moudle.inquiry.SendSuccessActivity sent = Driver.open(
-                new Intent(app, com.dorratec.consignor.moudle.inquiry.SendSuccessActivity.class));
+        SendSuccessActivity sent = Driver.open(new Intent(app, SendSuccessActivity.class));
         sent.findViewById(R.id.tv_look).performClick();
-        assertTrue(Driver.<InquiryHistoryActivity>next(sent).getClass() == InquiryHistoryActivity.class);
+        assertEquals(InquiryHistoryActivity.class, Driver.next(sent).getClass());
         assertTrue(sent.isFinishing());
 
         EventBus.getDefault().register(this);
-        try {
-            com.dorratec.consignor.moudle.inquiry.SendSuccessActivity again = Driver.open(
-                    new Intent(app, com.dorratec.consignor.moudle.inquiry.SendSuccessActivity.class));
-            again.findViewById(R.id.tv_goSend).performClick();
-            assertTrue(Driver.settle(() -> refreshes == 1) && again.isFinishing());
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
+        SendSuccessActivity again = Driver.open(new Intent(app, SendSuccessActivity.class));
+        again.findViewById(R.id.tv_goSend).performClick();
+        assertTrue(Driver.settle(() -> refreshes == 1) && again.isFinishing());
     }
 }
