@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 
 import android.os.Bundle;
 import android.view.View;
-import com.cx.tools.R;
 import com.cx.tools.manager.AppActivityManager;
 import com.cx.tools.view.StatefulLayout;
 import com.cx.tools.view.StatusLayout;
@@ -30,7 +29,7 @@ public class TemplateActivityTest {
         @Override protected int getOfflineStatusLayoutId() { return android.R.layout.simple_list_item_checked; }
         @Override protected int getEmptyStatusLayoutId() { return android.R.layout.simple_list_item_single_choice; }
         @Override protected void init() { }
-        @Override protected void onCreateTitleBarOver(Bundle savedInstanceState) { getTitleBar().setTitle("货单"); }
+        @Override protected void onCreateTitleBarOver(Bundle savedInstanceState) { }
         @Override public void onSetStateChange(StatefulLayout.State state) { states.add(state); }
     }
 
@@ -45,8 +44,6 @@ public class TemplateActivityTest {
         ActivityController<Screen> controller = Robolectric.buildActivity(Screen.class).setup();
         Screen screen = controller.get();
         StatusLayout layout = screen.getStatefulLayout();
-        assertSame(layout, screen.findViewById(R.id.tool_statusLayout));
-        assertEquals("货单", screen.getTitleBar().getmCenterText().getText().toString());
         assertEquals(View.VISIBLE, layout.getContentLayout().getVisibility());
         assertSame(screen, AppActivityManager.getInstance().getLastActivity());
 

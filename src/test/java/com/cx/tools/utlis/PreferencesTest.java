@@ -3,6 +3,7 @@ package com.cx.tools.utlis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import org.junit.Test;
@@ -26,7 +27,7 @@ public class PreferencesTest {
         account.phone = "13800000000";
         account.logins = 3;
 
-        assertEquals(true, Preferences.saveObj(context, "user", account));
+        assertTrue(Preferences.saveObj(context, "user", account));
 
         String stored = context.getSharedPreferences("user", Context.MODE_PRIVATE).getString(Account.class.getName(), null);
         assertFalse(stored.contains("13800000000"));

@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.AdapterView;
 
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
 import com.dorratec.consignor.moudle.db.Entity.ProvinceCityArea;
 import com.dorratec.consignor.moudle.db.copyDbUtils;
+import com.dorratec.consignor.moudle.inquiry.Steps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,14 +20,6 @@ import org.robolectric.Robolectric;
 
 @RunWith(AppTestRunner.class)
 public class RegionPickersTest {
-
-    /** Taps a grid cell once the grid has rows, and returns the intent the tap started (or null). */
-    private static Intent tap(Activity screen, int position) {
-        AdapterView<?> grid = screen.findViewById(R.id.gridview);
-        assertTrue(Driver.settle(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > position));
-        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
-        return shadowOf(screen).getNextStartedActivity();
-    }
 
     /** Hands a child's result back to its parent, as the system does when the child finishes. */
     private static void back(Activity parent, Intent started, Activity child) {
@@ -43,14 +35,14 @@ public class RegionPickersTest {
         province.findViewById(R.id.tv_hebei).performClick();
         Intent toCity = shadowOf(province).getNextStartedActivity();
         SelectCityActivity city = Driver.open(toCity);
-        Intent toArea = tap(city, 0);
+        Steps.tapRow(city, R.id.gridview, 0);                       // 唐山市
+        Intent toArea = shadowOf(city).getNextStartedActivity();
         SelectAreaActivity area = Driver.open(toArea);
-        tap(area, 0);
+        Steps.tapRow(area, R.id.gridview, 0);                       // 路北区
         back(city, toArea, area);
         back(province, toCity, city);
         ProvinceCityArea pca = (ProvinceCityArea) shadowOf(province).getResultIntent()
                 .getSerializableExtra(SelectProvinceActivity.SELECT_PROVINCE_CITY_AREA_RESULT);
-        assertEquals("河北", pca.getProvince());
-        assertTrue(pca.getCityId() + " " + pca.getAreaId(), pca.getAreaId().startsWith(pca.getCityId()));
+        assertEquals("河北 301 3011 路北区", pca.getProvince() + " " + pca.getCityId() + " " + pca.getAreaId() + " " + pca.getArea());
     }
 }
