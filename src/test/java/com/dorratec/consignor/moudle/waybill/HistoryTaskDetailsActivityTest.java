@@ -1,6 +1,7 @@
 package com.dorratec.consignor.moudle.waybill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -62,21 +63,17 @@ public class HistoryTaskDetailsActivityTest {
         assertEquals("777", task.getWeight());
 
         EventBus.getDefault().register(this);
-        try {
-            HistoryTaskDetailsActivity details = Driver.open(new Intent(app, HistoryTaskDetailsActivity.class)
-                    .putExtra("taskListData", task));
-            assertEquals("平鲁露天煤矿", ((TextView) details.findViewById(R.id.tv_pca1)).getText().toString());
-            assertEquals("777吨", ((TextView) details.findViewById(R.id.tv_weight)).getText().toString());
-            assertEquals(View.VISIBLE, details.findViewById(R.id.ll_bottom).getVisibility());
-            details.findViewById(R.id.tv_delete).performClick();
-            Driver.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), details.getString(R.string.make_sure));
-            assertTrue(Driver.settle(() -> refreshes == 1 && details.isFinishing()));
-            assertTrue(ShadowToast.showedToast("删除成功")); // lists of earlier tests may toast after it
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
+        HistoryTaskDetailsActivity details = Driver.open(new Intent(app, HistoryTaskDetailsActivity.class)
+                .putExtra("taskListData", task));
+        assertEquals("平鲁露天煤矿", ((TextView) details.findViewById(R.id.tv_pca1)).getText().toString());
+        assertEquals("777吨", ((TextView) details.findViewById(R.id.tv_weight)).getText().toString());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.ll_bottom).getVisibility());
+        details.findViewById(R.id.tv_delete).performClick();
+        Driver.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), details.getString(R.string.make_sure));
+        assertTrue(Driver.settle(() -> refreshes == 1 && details.isFinishing()));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         for (TaskList t : enquiries(user)) {
-            assertTrue(!task.getTaskid().equals(t.getTaskid()));
+            assertNotEquals(task.getTaskid(), t.getTaskid());
         }
     }
 }
