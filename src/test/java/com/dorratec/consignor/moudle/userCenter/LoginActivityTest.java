@@ -48,12 +48,16 @@ public class LoginActivityTest {
         assertTrue(user.getToken().length() > 0);
     }
 
-    /** A short number is refused before the server (which would disable the button), a wrong password by it. */
+    /** The input checks refuse before the server (which would disable the button), a wrong password by it. */
     @Test
-    public void shortNumberAndWrongPasswordAreRefused() {
+    public void inputChecksAndWrongPasswordAreRefused() {
         LoginActivity login = open();
+        type(login, "", "123456");
+        assertEquals(login.getString(R.string.phone_isnot_null), ShadowToast.getTextOfLatestToast());
         type(login, "1380000", "123456");
         assertEquals(login.getString(R.string.phone_isnot_length), ShadowToast.getTextOfLatestToast());
+        type(login, "13800000001", "12345");
+        assertEquals(login.getString(R.string.err_tip_pwd_not_length), ShadowToast.getTextOfLatestToast());
         assertTrue(login.findViewById(R.id.login).isEnabled());
 
         type(login, "13800000001", "654321");
