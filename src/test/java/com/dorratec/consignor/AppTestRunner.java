@@ -2,8 +2,10 @@ package com.dorratec.consignor;
 
 import backend.Backend;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.DefaultTestLifecycle;
@@ -12,7 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.simple.eventbus.EventBus;
+import org.xutils.common.task.PriorityExecutor;
 import org.xutils.db.DbManagerImpl;
+import org.xutils.http.HttpTask;
 import org.xutils.x;
 
 /**
@@ -63,6 +67,21 @@ public class AppTestRunner extends RobolectricTestRunner {
                 throw new AssertionError(e);
             }
             super.prepareTest(test);
+        }
+
+        @Override
+        public void afterTest(Method method) {
+            // A request still running when the test ends would wait for a main thread that is gone
+            // and hold one of xUtils' few HTTP threads for the rest of the run.
+            try {
+                Field executor = HttpTask.class.getDeclaredField("HTTP_EXECUTOR");
+                executor.setAccessible(true);
+                ThreadPoolExecutor pool = ((PriorityExecutor) executor.get(null)).getThreadPoolExecutor();
+                Driver.settle(10000, () -> pool.getActiveCount() == 0);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            super.afterTest(method);
         }
     }
 }
