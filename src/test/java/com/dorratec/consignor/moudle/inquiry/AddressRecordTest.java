@@ -1,6 +1,7 @@
 package com.dorratec.consignor.moudle.inquiry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
+import com.dorratec.consignor.entity.response.whzOnlineInquiry.WhzOnlineInquiry_GetHistoryEndAddress_Resp;
 import com.dorratec.consignor.moudle.TabHostFragment;
 import com.dorratec.consignor.moudle.wxmoudle.module.WxEventModule;
 import com.dorratec.consignor.storage.entity.User;
@@ -49,15 +51,20 @@ public class AddressRecordTest {
         assertEquals("内蒙古自治区--鄂尔多...--准格尔...", text(host, R.id.tv_from));
         assertEquals("准格尔黑石沟煤矿", text(host, R.id.tv_from_placeholder));
 
+        Steps.addInquiry(user, "5,501,5012", "准格尔黑石沟煤矿", "3,301,3012", "曹妃甸港");
         host.findViewById(R.id.img_to_history).performClick();
         record = Driver.open(shadowOf(host).getNextStartedActivityForResult().intent);
         ListView list = record.findViewById(R.id.listView);
         assertTrue(Driver.settle(() -> list.getAdapter().getCount() > 0));
         int count = list.getAdapter().getCount();
+        String deleted = ((WhzOnlineInquiry_GetHistoryEndAddress_Resp.LineList) list.getAdapter().getItem(0)).getEndid();
         Steps.longPressRow(record, R.id.listView, 0);
         Driver.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(Driver.settle(() -> "您已删除成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(Driver.settle(() -> list.getAdapter().getCount() == count - 1 || count == 1));
+        assertTrue(Driver.settle(() -> list.getAdapter().getCount() == count - 1));
+        for (int i = 0; i < count - 1; i++) {
+            assertNotEquals(deleted, ((WhzOnlineInquiry_GetHistoryEndAddress_Resp.LineList) list.getAdapter().getItem(i)).getEndid());
+        }
     }
 
     /** The weex publish page's history buttons answer JS with the picked freight-source address. */
