@@ -303,6 +303,7 @@ public class Backend {
                 u.addProperty("provinceName", "");
                 u.addProperty("cityName", "");
                 u.addProperty("areaName", "");
+                u.addProperty("money", "0.00");
                 u.add("banklist", new JsonArray());
                 users.add(u);
                 return ok(new JsonObject());

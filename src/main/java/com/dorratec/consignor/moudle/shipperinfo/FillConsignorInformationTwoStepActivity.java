@@ -225,6 +225,7 @@ public class FillConsignorInformationTwoStepActivity extends BaseTitleActivity i
         req.setAddress(FillConsignorInfoStorage.getConsignorInfo(this).getAddress());
         req.setBusinessLicensePic(FillConsignorInfoStorage.getConsignorInfo(this).getBusinessLicensePic());
         req.setHandheldIdBodyPic(FillConsignorInfoStorage.getConsignorInfo(this).getHandheldIdBodyPic());
+        req.setIdCardPic(FillConsignorInfoStorage.getConsignorInfo(this).getIdCardPic());
         req.setIdCard(FillConsignorInfoStorage.getConsignorInfo(this).getIdCard());
         req.setTelephone(FillConsignorInfoStorage.getConsignorInfo(this).getTelephone());
         HttpHelper.WhzUserperfectInformationReq(req, new ServerCallBack<WhzUser_PerfectInformation_Resp>(WhzUser_PerfectInformation_Resp.class, this) {

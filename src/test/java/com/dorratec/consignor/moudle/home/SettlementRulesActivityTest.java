@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
@@ -29,6 +30,7 @@ public class SettlementRulesActivityTest {
         module.selectCountRule(null, js);
         ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
         Activity rules = Driver.open(started.intent);
+        assertEquals(View.INVISIBLE, rules.findViewById(R.id.iv_4).getVisibility());
         Driver.tapText(rules.getWindow().getDecorView(), "保存");
         assertEquals("请选择结算规则", ShadowToast.getTextOfLatestToast());
 
@@ -41,6 +43,7 @@ public class SettlementRulesActivityTest {
         module.selectCountRule(null, js);
         rules = Driver.open(shadowOf(page).getNextStartedActivityForResult().intent);
         assertEquals(View.VISIBLE, rules.findViewById(R.id.iv_4).getVisibility());
+        assertEquals(R.mipmap.check, shadowOf(((ImageView) rules.findViewById(R.id.iv_4)).getDrawable()).getCreatedFromResId());
         assertEquals(View.INVISIBLE, rules.findViewById(R.id.iv_1).getVisibility());
     }
 }

@@ -63,6 +63,7 @@ public class ConsignorFormsTest {
         FillConsignorInfoStorage.setConsignorInfo(ctx, new ConsignorInfo());
         FillConsignorInformationActivity one = Robolectric.buildActivity(FillConsignorInformationActivity.class).setup().get();
         String logo = pickPhoto(one, R.id.add_logo, ConsignorInfo::getLogo);
+        String idCardPic = pickPhoto(one, R.id.add_id_card, ConsignorInfo::getIdCardPic);
         pickPhoto(one, R.id.add_hand_id_card, ConsignorInfo::getHandheldIdBodyPic);
         type(one, R.id.name, "赵运");
         type(one, R.id.id_card, "1406021990");
@@ -96,5 +97,6 @@ public class ConsignorFormsTest {
         assertEquals("唐山运输公司", saved.getCompanyName());
         assertEquals("唐山市", saved.getCityName());
         assertEquals("140602199001011234", saved.getIdCard());
+        assertEquals(idCardPic, Accounts.login(ctx, user.getPhone(), "123456").getIdCardPic());
     }
 }

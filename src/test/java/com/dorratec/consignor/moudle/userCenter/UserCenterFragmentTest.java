@@ -53,6 +53,7 @@ public class UserCenterFragmentTest {
 
         FragmentHost host = FragmentHost.host(UserCenterFragment.newInstance());
         assertEquals(ctx.getString(R.string.certificated), ((TextView) host.findViewById(R.id.tv_certification)).getText().toString());
+        assertEquals("1250.00元", ((TextView) host.findViewById(R.id.tv_balance)).getText().toString());
         assertEquals(View.VISIBLE, host.findViewById(R.id.red_point).getVisibility());
         assertEquals(View.VISIBLE, host.findViewById(R.id.msg_red_point).getVisibility());
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -55,6 +56,7 @@ public class FindCarOrderActivityTest {
         assertTrue(Driver.settle(() -> steps.getAdapter().getCount() == 4));
 
         ListView done = finishList.getView().findViewById(R.id.listView);
+        assertEquals(View.GONE, done.getAdapter().getView(0, null, done).findViewById(R.id.layout_enquiry_task).getVisibility());
         done.performItemClick(done.getAdapter().getView(0, null, done), 0, 0);
         FinishTaskDetailsActivity finishedDetails = Driver.next(orders);
         finishedDetails.findViewById(R.id.ll_entrustContract).performClick();

@@ -120,6 +120,10 @@ public class WhzUser_Login_Resp extends Response implements Serializable {
 		 */
 		private String telephone;
 		/**
+		 * 账户余额
+		 */
+		private String money;
+		/**
 		 * 银行卡
 		 */
 		private Object banklist;
@@ -284,6 +288,10 @@ public class WhzUser_Login_Resp extends Response implements Serializable {
 		}
 		public String getTelephone() {
 			return telephone;
+		}
+
+		public String getMoney() {
+			return money;
 		}
 
 		public void setBanklist(Object banklist) {
