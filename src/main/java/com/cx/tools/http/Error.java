@@ -1,5 +1,6 @@
 package com.cx.tools.http;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,9 +18,9 @@ public class Error {
 	 * Static, so entries are shared by every caller. A later add with the same code replaces the
 	 * earlier entry.
 	 */
-	private static Map<Integer, ErrorBody> list = new HashMap<Integer, ErrorBody>();	//外部错误自定义处理集合
+	private static Map<Integer, ErrorBody> list = Collections.synchronizedMap(new HashMap<Integer, ErrorBody>());	//外部错误自定义处理集合
 
-	private static Error instance = null;
+	private static volatile Error instance = null;
 
 	public static final int ERROR_UNKOOW = -1;
 	
@@ -34,8 +35,8 @@ public class Error {
 		if (instance == null) {
 			synchronized (Error.class) {
 				if (instance == null) {
-					instance = new Error();
 					addDefaultError();
+					instance = new Error();
 				}
 			}
 		}
