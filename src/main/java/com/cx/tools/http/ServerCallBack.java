@@ -38,6 +38,11 @@ public abstract class ServerCallBack<ResultType> implements Callback.CacheCallba
      */
     @Override
     public void onError(Throwable throwable, boolean isOnCallback) {
+        // Thrown by success itself: the request did not fail.
+        if (isOnCallback) {
+            throwable.printStackTrace();
+            return;
+        }
 
         // HTTP status failures pass failure a summary of status, message and body. Other
         // throwables pass an empty string.
@@ -83,6 +88,8 @@ public abstract class ServerCallBack<ResultType> implements Callback.CacheCallba
      */
     @Override
     public void onSuccess(String responseResult) {
+        ResultType refultType = null;
+        boolean parsed = false;
         try {
             // A null body keeps the previously cached result.
             if(responseResult != null) {
@@ -99,8 +106,8 @@ public abstract class ServerCallBack<ResultType> implements Callback.CacheCallba
             // each outcome.
             ServiceValidate.hasServerError(base, result);
 
-            ResultType refultType = mGson.fromJson(result, clazz);
-            success(refultType);
+            refultType = mGson.fromJson(result, clazz);
+            parsed = true;
         } catch (InvokeCustomException e) {
             // Only codes registered with a callback reach here. If the lookup finds nothing, no
             // handler runs.
@@ -114,6 +121,9 @@ public abstract class ServerCallBack<ResultType> implements Callback.CacheCallba
             e.printStackTrace();
             Logger.i("[RESPONSE]-[CONTENT] ERROR . UNKNOW");
             svrError(-1, "远程服务器异常，请稍后再试", "远程服务器异常，请稍后再试");
+        }
+        if (parsed) {
+            success(refultType);
         }
 
     }

@@ -9,6 +9,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +74,21 @@ public class ServerCallBackTest {
         int closed;
         try (ServerSocket s = new ServerSocket(0)) { closed = s.getLocalPort(); }
         assertEquals("failure", post("http://127.0.0.1:" + closed + "/x"));
+    }
+
+    /** A success handler that throws is not also told of a server or network error. */
+    @Test
+    public void aThrowingSuccessIsNoError() {
+        body = "{\"code\":\"0\",\"info\":\"ok\",\"data\":\"d\"}";
+        List<String> calls = new ArrayList<>();
+        Http.post(0, url(), new Object(), new ServerCallBack<ResponseBase>(ResponseBase.class, RuntimeEnvironment.getApplication()) {
+            @Override public void svrError(int code, String msg, String json) { calls.add("svrError"); }
+            @Override public void success(ResponseBase resp) { calls.add("success"); throw new IllegalStateException(); }
+            @Override public boolean isCache() { return false; }
+            @Override public void failure(Throwable e, String text) { calls.add("failure"); }
+        });
+        Driver.settle(1000, () -> false);
+        assertEquals(List.of("success"), calls);
     }
 
     @Test
