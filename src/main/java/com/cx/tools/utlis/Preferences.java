@@ -116,8 +116,10 @@ public class Preferences {
             Editor editor = preferences.edit();
             Gson gson = new Gson();
             String str = gson.toJson(t);
-            // The value written here is plain Gson JSON, not the AES form that saveObj writes.
-            editor.putString(objClass.getName(), str);
+            // The value written here is AES encrypted, in the same form that saveObj writes.
+            String encodeStr = AESCrypt
+                    .encrypt(MD5.GetMD5Code(new DeviceUuidFactory(context).getDeviceUuid().toString() + key), str);
+            editor.putString(objClass.getName(), encodeStr);
             editor.commit();
             return true;
         } catch (Exception e) {
