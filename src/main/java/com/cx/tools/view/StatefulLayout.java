@@ -77,6 +77,7 @@ public class StatefulLayout extends FrameLayout {
         progressLayout = replace(progressLayout, mProgressLayoutId);
         offlineLayout = replace(offlineLayout, mOfflineLayoutId);
         emptyLayout = replace(emptyLayout, mEmptyLayoutId);
+        show(contentLayout, true);
     }
 
     private View replace(View old, int layoutId) {
