@@ -322,7 +322,8 @@ public class AppUtils {
      */
     public static boolean isWifiConnected(Context activity) {
         ConnectivityManager cwjManager = (ConnectivityManager) activity.getSystemService(activity.CONNECTIVITY_SERVICE);
-        return cwjManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
+        android.net.NetworkInfo wifiInfo = cwjManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        return wifiInfo != null && wifiInfo.isConnected();
     }
 
 
