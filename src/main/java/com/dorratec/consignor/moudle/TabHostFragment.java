@@ -2,6 +2,7 @@ package com.dorratec.consignor.moudle;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -189,8 +190,9 @@ public class TabHostFragment extends BaseMainSupportActivity implements View.OnC
         menu4_usercenter.setOnClickListener(this);
 
         // On a fresh start the fragments are created and loaded, with index 0 shown first. On
-        // re-creation the framework has already restored them, so they are only looked up by class
-        // to avoid adding a second set.
+        // re-creation the framework has already restored them, so they are only looked up (by
+        // class, the three NoPermissionsFragments by their order) to avoid adding a second set,
+        // and the shown index is restored.
         if (savedInstanceState == null) {
             initFragmentByStatus();
 
@@ -207,6 +209,7 @@ public class TabHostFragment extends BaseMainSupportActivity implements View.OnC
             menuImg1_find_car.setImageResource(R.mipmap.release_blue_tab);
         } else {
             findFragmentByStatus();
+            currentDisplayIndex = savedInstanceState.getInt("currentDisplayIndex", FIRST);
         }
 
 
@@ -319,7 +322,9 @@ public class TabHostFragment extends BaseMainSupportActivity implements View.OnC
                                             String actionParam = data.getActionParam();
                                             AuditNotice auditNotice = new Gson().fromJson(actionParam, AuditNotice.class);
                                             HashMap<String, String> prams = new HashMap<>();
-                                            prams.put("goodsid", auditNotice.getGoodsid());
+                                            if (auditNotice != null) {
+                                                prams.put("goodsid", auditNotice.getGoodsid());
+                                            }
                                             Intent intent = new Intent();
                                             intent.putExtra("OPEN_URL", data.getLinkUrl());
                                             intent.putExtra("wxParams", prams);
@@ -369,18 +374,28 @@ public class TabHostFragment extends BaseMainSupportActivity implements View.OnC
      */
     private void findFragmentByStatus() {
         // Must pick the same classes initFragmentByStatus would pick for the stored status. The
-        // lookup is by class, so a status change between save and restore looks for fragments that
-        // were never added.
+        // lookup is by class (by order for the three NoPermissionsFragments), so a status change
+        // between save and restore looks for fragments that were never added.
         if ("2".equals(UserStorage.getUser(this).getStatus())) {
             mFragments[FIRST] = findFragment(WxOneFragment.class);
             mFragments[SECOND] = findFragment(WxTwoFragment.class);
             mFragments[THIRD] = findFragment(InquiryHomeFragment.class);
         } else {
-            mFragments[FIRST] = findFragment(NoPermissionsFragment.class);
-            mFragments[SECOND] = findFragment(NoPermissionsFragment.class);
-            mFragments[THIRD] = findFragment(NoPermissionsFragment.class);
+            mFragments[FIRST] = findNoPermissionsFragment(FIRST);
+            mFragments[SECOND] = findNoPermissionsFragment(SECOND);
+            mFragments[THIRD] = findNoPermissionsFragment(THIRD);
         }
         mFragments[FOUR] = findFragment(WxFourFragment.class);
+    }
+
+    private SupportFragment findNoPermissionsFragment(int position) {
+        int count = 0;
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NoPermissionsFragment && count++ == position) {
+                return (SupportFragment) fragment;
+            }
+        }
+        return null;
     }
 
     /**
@@ -562,6 +577,12 @@ public class TabHostFragment extends BaseMainSupportActivity implements View.OnC
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentDisplayIndex", currentDisplayIndex);
+    }
+
+    @Override
     protected void onRestart() {
         super.onRestart();
     }
@@ -677,7 +698,12 @@ public class TabHostFragment extends BaseMainSupportActivity implements View.OnC
                 User user = mUser;
                 user.setStatus("2");
                 UserStorage.setUser(this, user);
-                Toast.makeText(this, "你的账号已经审核通过，下一步、请您再次登录应用，谢谢！", Toast.LENGTH_LONG).show();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(TabHostFragment.this, "你的账号已经审核通过，下一步、请您再次登录应用，谢谢！", Toast.LENGTH_LONG).show();
+                    }
+                });
                 AppActivityManager.getInstance().finishAllActivity();
                 Intent intent = new Intent(this, LoginActivity.class);
                 intent.putExtra("isHavePhone", true);
@@ -739,7 +765,7 @@ public class TabHostFragment extends BaseMainSupportActivity implements View.OnC
     /**
      * 轨迹查询回调，结果通过 EventBus 转发
      */
-    private void initOnEntityListener() {
+    private static void initOnEntityListener() {
         entityListener = new OnEntityListener() {
             @Override
             public void onRequestFailedCallback(String arg0) {
@@ -914,7 +940,7 @@ public class TabHostFragment extends BaseMainSupportActivity implements View.OnC
                     .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                            routeCheckDialog.dismissWithAnimation();
+                            sweetAlertDialog.dismissWithAnimation();
                             routeCheckDialog = null;
                             Message.updateRead((Message) userNoReadMessage.get(0), true);
                         }
@@ -923,7 +949,7 @@ public class TabHostFragment extends BaseMainSupportActivity implements View.OnC
             routeCheckDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
-                    routeCheckDialog.dismissWithAnimation();
+                    sweetAlertDialog.dismissWithAnimation();
                     routeCheckDialog = null;
                     SWEET_TAB_FLAG=R.id.menu2_send_line;
 

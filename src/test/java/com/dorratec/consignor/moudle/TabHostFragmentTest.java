@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** B1: the main tabs as the login opens them, for a certified and an uncertified user. */
 @RunWith(AppTestRunner.class)
@@ -80,6 +81,21 @@ public class TabHostFragmentTest {
         }
         // tabs 2 and 4 asked for their own pages when first shown
         assertTrue(Driver.settle(() -> rendered(all.get(1)) && rendered(all.get(3))));
+    }
+
+    /** A screen recreated on another tab (a rotation) goes on switching one tab at a time. */
+    @Test
+    public void recreatedScreenKeepsItsTab() {
+        for (String phone : new String[] {"13800000001", "13800000002"}) {
+            Accounts.login(RuntimeEnvironment.getApplication(), phone, "123456");
+            ActivityController<TabHostFragment> screen = Robolectric.buildActivity(TabHostFragment.class,
+                    new Intent(RuntimeEnvironment.getApplication(), TabHostFragment.class)).setup();
+            screen.get().findViewById(R.id.menu3_route_manager).performClick();
+            TabHostFragment tabs = screen.recreate().get();
+            tabs.findViewById(R.id.menu2_send_line).performClick();
+            tabs.getSupportFragmentManager().executePendingTransactions();
+            assertEquals(tabs.getSupportFragmentManager().getFragments().get(1), shown(tabs));
+        }
     }
 
     @Test
