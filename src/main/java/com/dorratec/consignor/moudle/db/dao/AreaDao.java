@@ -174,8 +174,10 @@ public class AreaDao {
         // both slots stay null.
         try {
             AreaDao areaDao = dbManager.selector(AreaDao.class).where("linkageid", "=", linkageId).findFirst();
-            array[0] = String.valueOf(areaDao.lat);
-            array[1] = String.valueOf(areaDao.lon);
+            if (areaDao != null) {
+                array[0] = String.valueOf(areaDao.lat);
+                array[1] = String.valueOf(areaDao.lon);
+            }
 
         } catch (DbException e) {
             e.printStackTrace();
@@ -200,6 +202,9 @@ public class AreaDao {
         try {
             //根据区域的名字得到这个area
             AreaDao areaDao = dbManager.selector(AreaDao.class).where("name", "like", "%" + keyword + "%").findFirst();
+            if (areaDao == null) {
+                return new ArrayList<>();
+            }
             //获取它的下一级区域
             List<AreaDao> CityList = dbManager.selector(AreaDao.class).where("parentid", "=", areaDao.linkageid).findAll();
 
