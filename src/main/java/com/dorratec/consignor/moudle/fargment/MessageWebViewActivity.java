@@ -24,6 +24,8 @@ public class MessageWebViewActivity extends BaseTitleActivity {
     @ViewInject(R.id.message_webview)
     private WebView webview;
 
+    private String failedUrl;
+
     @Override
     protected int getContentView() {
         return R.layout.activity_message_webview;
@@ -48,6 +50,7 @@ public class MessageWebViewActivity extends BaseTitleActivity {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
+                failedUrl = failingUrl;
                 view.loadUrl("file:///android_asset/loadingError.html");
             }
         });
@@ -64,6 +67,12 @@ public class MessageWebViewActivity extends BaseTitleActivity {
 
     @Override
     public void onRetryConnect() {
+        if (!TextUtils.isEmpty(failedUrl)) {
+            String retryUrl = failedUrl;
+            failedUrl = null;
+            webview.loadUrl(retryUrl);
+            return;
+        }
         webview.reload();
     }
 }
