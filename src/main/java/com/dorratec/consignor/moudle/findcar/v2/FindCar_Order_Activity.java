@@ -179,18 +179,23 @@ public class FindCar_Order_Activity extends BaseSupportActivity {
             public void success(WhzDelegateTasks_GetTasksNum_Resp response) {
                 if (response != null) {
                     try {
-                        // Counts arrive as strings. An empty or "0" value leaves the label
-                        // untouched, so it keeps whatever it showed before.
+                        // Counts arrive as strings. An empty or "0" value clears the label.
                         if (!TextUtils.isEmpty(response.getData().getConsultingNum()) && !"0".equals(response.getData().getConsultingNum())) {
                             tv_accept_count.setText("(" + response.getData().getConsultingNum() + ")");
+                        } else {
+                            tv_accept_count.setText("");
                         }
 
                         if (!TextUtils.isEmpty(response.getData().getOngoingNum()) && !"0".equals(response.getData().getOngoingNum())) {
                             tv_going_count.setText("(" + response.getData().getOngoingNum() + ")");
+                        } else {
+                            tv_going_count.setText("");
                         }
 
                         if (!TextUtils.isEmpty(response.getData().getFinishedNum()) && !"0".equals(response.getData().getFinishedNum())) {
                             tv_finish_count.setText("(" + response.getData().getFinishedNum() + ")");
+                        } else {
+                            tv_finish_count.setText("");
                         }
                     } catch (Exception e) {
                         // Any exception, such as a null getData(), is caught here and leaves the
