@@ -1,12 +1,9 @@
 package com.dorratec.consignor.moudle.findcar.v2;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -341,12 +338,7 @@ public class FindCar_V2_Fragment extends SupportFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
-                // The dialer is opened only when CALL_PHONE is granted; otherwise a toast is shown
-                // and nothing is dialed.
-                if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    Toast.makeText(getActivity(), getString(R.string.can_not_vis_phone), Toast.LENGTH_SHORT).show();
-                    return;
-                }
+                // The dialer only shows the number, so no call permission is needed.
                 startActivity(intent);
             }
         });
@@ -494,6 +486,9 @@ public class FindCar_V2_Fragment extends SupportFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (cancelable != null) {
+            cancelable.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
