@@ -220,7 +220,7 @@ public class SelectColliery_v2_Activity extends BaseTitleActivity{
      * adapter, so it relies on initListViewShow having run first. Remote entries carry only name,
      * lat and lng, with no linkage id.
      */
-    private void mapAddressBaiDu(String key, String city) {
+    private void mapAddressBaiDu(final String key, String city) {
         WhzDelegateTasks_MapAddress_Req req = new WhzDelegateTasks_MapAddress_Req();
         req.setToken(UserStorage.getUser(SelectColliery_v2_Activity.this).getToken());
         req.setUserid(UserStorage.getUser(SelectColliery_v2_Activity.this).getUserid());
@@ -230,8 +230,11 @@ public class SelectColliery_v2_Activity extends BaseTitleActivity{
                 req, new ServerCallBack<WhzDelegateTasks_MapAddress_Resp>(WhzDelegateTasks_MapAddress_Resp.class, SelectColliery_v2_Activity.this) {
                     @Override
                     public void success(WhzDelegateTasks_MapAddress_Resp data) {
-                        // The index bar is hidden whenever a response arrives, even one with no
-                        // results.
+                        if (!TextUtils.equals(key, cet_search.getText().toString().trim())) {
+                            return;
+                        }
+                        // The index bar is hidden whenever a response for the current text
+                        // arrives, even one with no results.
                         bar.setVisibility(View.GONE);
                         if (data.getData().getMapList().size() > 0) {
                             List<WhzDelegateTasks_MapAddress_Resp.MapList> mapList = data.getData().getMapList();
@@ -269,7 +272,7 @@ public class SelectColliery_v2_Activity extends BaseTitleActivity{
      * the city when an area is set, otherwise the province. The search therefore covers the
      * enclosing region.
      */
-    private void mapAddress(String key, String city) {
+    private void mapAddress(final String key, String city) {
         WhzDelegateTasks_MapAddress_Req req = new WhzDelegateTasks_MapAddress_Req();
         req.setToken(UserStorage.getUser(SelectColliery_v2_Activity.this).getToken());
         req.setUserid(UserStorage.getUser(SelectColliery_v2_Activity.this).getUserid());
@@ -284,6 +287,9 @@ public class SelectColliery_v2_Activity extends BaseTitleActivity{
                 req, new ServerCallBack<WhzDelegateTasks_MapAddress_Resp>(WhzDelegateTasks_MapAddress_Resp.class, SelectColliery_v2_Activity.this) {
                     @Override
                     public void success(WhzDelegateTasks_MapAddress_Resp data) {
+                        if (!TextUtils.equals(key, cet_search.getText().toString().trim())) {
+                            return;
+                        }
                         // A new adapter is built because the list may still be showing the
                         // letter-indexed adapter.
                         initListViewShow();
@@ -435,6 +441,15 @@ public class SelectColliery_v2_Activity extends BaseTitleActivity{
                 if (!TextUtils.isEmpty(provinceCityArea.getArea())) {
                     tv_area_address.setText(provinceCityArea.getArea());
                     onelist = AreaDao.getCoals(String.valueOf(provinceCityArea.getAreaId()));
+                    if (onelist != null && onelist.size() > 0) {
+                        bar.setVisibility(View.VISIBLE);
+                    } else {
+                        bar.setVisibility(View.GONE);
+                    }
+                    initListView();
+                } else if (!TextUtils.isEmpty(provinceCityArea.getCity())) {
+                    tv_area_address.setText(provinceCityArea.getCity());
+                    onelist = AreaDao.getCoals(String.valueOf(provinceCityArea.getCityId()));
                     if (onelist != null && onelist.size() > 0) {
                         bar.setVisibility(View.VISIBLE);
                     } else {

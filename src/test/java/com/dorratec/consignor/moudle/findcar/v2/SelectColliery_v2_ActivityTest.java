@@ -50,9 +50,13 @@ public class SelectColliery_v2_ActivityTest {
         assertEquals(colliery.getString(R.string.address_isnot_null), ShadowToast.getTextOfLatestToast());
 
         // the local mine first, then the server's places whose names hold the key
+        // the answer for a key already typed over is dropped
+        ((EditText) colliery.findViewById(R.id.cet_search)).setText("古");
         ((EditText) colliery.findViewById(R.id.cet_search)).setText("古交");
         ListView list = colliery.findViewById(R.id.mListView);
         assertTrue(Driver.settle(() -> list.getAdapter().getCount() == 3));
+        Driver.settle(1000, () -> false);
+        assertEquals(3, list.getAdapter().getCount());
         assertEquals("古交一号煤矿", ((Coals.CoalsList) list.getAdapter().getItem(0)).getName());
         Steps.tapRow(colliery, R.id.mListView, 1);
         colliery.findViewById(R.id.tv_add).performClick();
