@@ -91,8 +91,8 @@ public class AreaSelectActivity extends BaseTitleActivity implements View.OnClic
                 finish();
                 // Leaving by the title bar also closes the city and province screens through their
                 // static instance fields, so the whole selection chain goes away together.
-                CitySelectActivity.instance.finish();
-                ProvinceSelectActivity.instance.finish();
+                if (CitySelectActivity.instance != null) CitySelectActivity.instance.finish();
+                if (ProvinceSelectActivity.instance != null) ProvinceSelectActivity.instance.finish();
             }
         });
     }
@@ -223,7 +223,7 @@ public class AreaSelectActivity extends BaseTitleActivity implements View.OnClic
         // Back also closes the city and province screens, matching the title-bar back button.
         super.onBackPressed();
         finish();
-        CitySelectActivity.instance.finish();
-        ProvinceSelectActivity.instance.finish();
+        if (CitySelectActivity.instance != null) CitySelectActivity.instance.finish();
+        if (ProvinceSelectActivity.instance != null) ProvinceSelectActivity.instance.finish();
     }
 }

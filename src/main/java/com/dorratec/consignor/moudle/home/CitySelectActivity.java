@@ -176,6 +176,14 @@ public class CitySelectActivity extends BaseTitleActivity implements View.OnClic
         ProvinceSelectActivity.instance.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Holds the coal-mine dialog views. They are filled only when that dialog is built in
      * onActivityResult.
