@@ -96,6 +96,7 @@ public class EndAddressRecordActivity extends BaseTitleActivity {
                     quickAdapter.replaceAll(data.getData().getList());
                     showContent();
                 } else {
+                    refreshLayout.finishRefresh();
                     showEmpty();
                     EventBusAction eventBusAction = new EventBusAction();
                     eventBusAction.setAction(1);
