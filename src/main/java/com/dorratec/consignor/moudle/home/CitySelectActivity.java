@@ -69,7 +69,7 @@ public class CitySelectActivity extends BaseTitleActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 finish();
-                ProvinceSelectActivity.instance.finish();
+                if (ProvinceSelectActivity.instance != null) ProvinceSelectActivity.instance.finish();
             }
         });
     }
@@ -173,7 +173,7 @@ public class CitySelectActivity extends BaseTitleActivity implements View.OnClic
     public void onBackPressed() {
         super.onBackPressed();
         finish();
-        ProvinceSelectActivity.instance.finish();
+        if (ProvinceSelectActivity.instance != null) ProvinceSelectActivity.instance.finish();
     }
 
     @Override

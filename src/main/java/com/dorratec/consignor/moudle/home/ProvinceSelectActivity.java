@@ -30,7 +30,8 @@ public class ProvinceSelectActivity extends BaseTitleActivity {
     private List<AreaDao> data = new ArrayList<AreaDao>();
     private QuickAdapter<AreaDao> quickAdapter;
     /**
-     * Holds the most recently created instance; it is assigned in onInitBaseView.
+     * Holds the most recently created instance until it is destroyed; it is assigned in
+     * onInitBaseView and cleared in onDestroy.
      */
     public static ProvinceSelectActivity instance;
     public static final String SELECTCOAL = "selectcoal";
@@ -74,6 +75,14 @@ public class ProvinceSelectActivity extends BaseTitleActivity {
     @Override
     public void onRetryConnect() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void initGridView() {
