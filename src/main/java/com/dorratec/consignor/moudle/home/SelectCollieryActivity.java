@@ -170,7 +170,7 @@ public class SelectCollieryActivity extends BaseTitleActivity implements View.On
     }
 
     // 按关键字查询地图地址
-    private void mapAddress(String subDistrict) {
+    private void mapAddress(final String subDistrict) {
         WhzDelegateTasks_MapAddress_Req req = new WhzDelegateTasks_MapAddress_Req();
         req.setToken(UserStorage.getUser(this).getToken());
         req.setUserid(UserStorage.getUser(this).getUserid());
@@ -185,9 +185,13 @@ public class SelectCollieryActivity extends BaseTitleActivity implements View.On
                 (WhzDelegateTasks_MapAddress_Resp.class, this) {
             @Override
             public void success(WhzDelegateTasks_MapAddress_Resp data) {
-                // Every success rebuilds the plain adapter and hides the index bar before checking
+                // A reply for a key that no longer matches the search text is ignored. Any other
+                // success rebuilds the plain adapter and hides the index bar before checking
                 // the result. An empty map list therefore leaves an empty list, while failures and
                 // server errors leave the current list as it is.
+                if (!subDistrict.equals(cet_search.getText().toString().trim())) {
+                    return;
+                }
                 initListViewShow();
                 bar.setVisibility(View.GONE);
                 if (data.getData().getMapList().size()>0){
