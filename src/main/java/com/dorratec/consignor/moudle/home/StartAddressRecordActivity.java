@@ -99,6 +99,7 @@ public class StartAddressRecordActivity extends BaseTitleActivity {
                     quickAdapter.replaceAll(data.getData().getList());
                     showContent();
                 }else{
+                    refreshLayout.finishRefresh();
                     showEmpty();
                     EventBusAction eventBusAction=new EventBusAction();
                     eventBusAction.setAction(1);
@@ -140,16 +141,16 @@ public class StartAddressRecordActivity extends BaseTitleActivity {
 
 
                 showContent();
-                // startAddressName must split into at least three comma-separated parts, because
-                // str[1] and str[2] are read unconditionally. String.split drops trailing empty
+                // startAddressName must split into at least two comma-separated parts, because
+                // str[1] is read unconditionally. String.split drops trailing empty
                 // parts, so "A,B," yields only two. For example, "A,B,C" displays as "A.B.C". An
-                // empty third part is left out of the display.
+                // empty or missing third part is left out of the display.
                 String str[]=item.getStartAddressName().split(",");
                 StringBuilder aAdress=new StringBuilder();
                 aAdress.append(str[0]);
                 aAdress.append(".");
                 aAdress.append(str[1]);
-                if(!TextUtils.isEmpty(str[2])){
+                if(str.length>2 && !TextUtils.isEmpty(str[2])){
                     aAdress.append(".");
                     aAdress.append(str[2]);
                 }
