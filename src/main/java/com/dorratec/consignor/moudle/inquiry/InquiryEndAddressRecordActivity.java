@@ -91,6 +91,8 @@ public class InquiryEndAddressRecordActivity extends BaseTitleActivity {
                     quickAdapter.replaceAll(object.getData().getList());
                     showContent();
                 } else {
+                    refreshLayout.finishRefresh();
+                    quickAdapter.replaceAll(object.getData().getList());
                     showEmpty();
                 }
             }
