@@ -186,9 +186,11 @@ public class InquiryHistoryActivity extends BaseTitleActivity {
                     }
                 }
                 helper.setText(R.id.tv_good_name, item.getGoodsName());
-                // The weight text is set only when it is non-empty.
+                // The weight text is set when non-empty and cleared otherwise.
                 if (!TextUtils.isEmpty(item.getWeight())) {
                     helper.setText(R.id.tv_price, item.getWeight());
+                } else {
+                    helper.setText(R.id.tv_price, "");
                 }
                 helper.setVisible(R.id.layout_enquiry_task, true);
                 LinearLayout linearLayout = helper.getView(R.id.layout_enquiry_task);
