@@ -620,11 +620,16 @@ public class InquiryHomeFragment extends SupportFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Unregisters so the event bus no longer holds this fragment, and dismisses any open
-        // dialog so its window does not outlive the view.
+        // dialog so its window does not outlive the view. It also cancels a pending submit so its
+        // callback does not reach a detached fragment.
         EventBus.getDefault().unregister(this);
         if (uhoDialog != null) {
             uhoDialog.dismiss();
             uhoDialog = null;
+        }
+        if (cancelable != null) {
+            cancelable.cancel();
+            cancelable = null;
         }
     }
 
