@@ -1,11 +1,8 @@
 package com.dorratec.consignor.moudle.map;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.badoo.mobile.util.WeakHandler;
 import com.baidu.mapapi.map.BaiduMap;
@@ -367,20 +363,15 @@ public class ZJMapDataActivity extends BaseTitleActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + requestMaps.get("sjMobile")));
-                        // The dial screen opens only when CALL_PHONE is granted. Otherwise a toast
-                        // is shown and nothing else happens.
-                        if (ActivityCompat.checkSelfPermission(ZJMapDataActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                            Toast.makeText(ZJMapDataActivity.this, "权限拒绝", Toast.LENGTH_SHORT).show();
-                            return;
-                        }
+                        // The dial screen needs no permission, so it is opened directly.
                         startActivity(intent);
                     }
                 });
 
                 // Status values other than "1" and "2" leave the image set by the layout.
-                if (requestMaps.get("sjStatus").equals("1")) {
+                if ("1".equals(requestMaps.get("sjStatus"))) {
                     status1.setImageResource(R.mipmap.shi_hui);
-                } else if (requestMaps.get("sjStatus").equals("2")) {
+                } else if ("2".equals(requestMaps.get("sjStatus"))) {
                     status1.setImageResource(R.mipmap.certification);
                 }
 
@@ -480,7 +471,7 @@ public class ZJMapDataActivity extends BaseTitleActivity {
     protected void onResume() {
         super.onResume();
         bmapView.onResume();
-        weakHandler.postAtTime(new Runnable() {
+        weakHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bmapView.setVisibility(View.VISIBLE);
@@ -492,7 +483,7 @@ public class ZJMapDataActivity extends BaseTitleActivity {
     protected void onPause() {
         super.onPause();
         bmapView.onPause();
-        weakHandler.postAtTime(new Runnable() {
+        weakHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bmapView.setVisibility(View.INVISIBLE);
@@ -568,8 +559,8 @@ public class ZJMapDataActivity extends BaseTitleActivity {
                                     // rotation, so a drc of "90" turns the car icon by -90. Baidu
                                     // marker rotation runs counterclockwise, and the sign flip
                                     // turns the icon the other way. A drc or lon that does not
-                                    // parse throws into the outer catch below, and then neither a
-                                    // marker nor the tips box is shown.
+                                    // parse throws into the outer catch below, which then shows
+                                    // the tips box.
                                     float drc = -Float.parseFloat(_data.getDrc());
                                     LatLng lng = new LatLng(lat, lon);
 
@@ -604,6 +595,7 @@ public class ZJMapDataActivity extends BaseTitleActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showDialog();//弹窗
                             }
                         } else {
                             showDialog();//弹窗
