@@ -171,8 +171,10 @@ public class InvoiceDetailsActivity extends BaseTitleActivity {
         // Card amounts are parsed as floats and summed, then truncated when shown, e.g. 100.5 +
         // 200.6 = 301.1 is shown as "301元".
         float youka = 0.00f;
-        for (int i = 0; i < data.getOilCardList().size(); i++) {
-            youka += Float.parseFloat(data.getOilCardList().get(i).getStartCardAmount());
+        for (int i = 0; data.getOilCardList() != null && i < data.getOilCardList().size(); i++) {
+            if (!TextUtils.isEmpty(data.getOilCardList().get(i).getStartCardAmount())) {
+                youka += Float.parseFloat(data.getOilCardList().get(i).getStartCardAmount());
+            }
         }
         tv_youka.setText(String.valueOf((int) youka) + "元");
         oreSendNum.setText(data.getOreSendNum());
