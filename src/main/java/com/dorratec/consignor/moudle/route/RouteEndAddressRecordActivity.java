@@ -96,6 +96,7 @@ public class RouteEndAddressRecordActivity extends BaseTitleActivity{
                     quickAdapter.replaceAll(baseResp.getData().getList());
                     showContent();
                 } else {
+                    refreshLayout.finishRefresh();
                     showEmpty();
                 }
             }
