@@ -105,6 +105,7 @@ public class RouteStartAddressRecordActivity extends BaseTitleActivity {
                             quickAdapter.replaceAll(getHistoryStartAddress.getData().getList());
                             showContent();
                         } else {
+                            refreshLayout.finishRefresh();
                             showEmpty();
                         }
                     }
