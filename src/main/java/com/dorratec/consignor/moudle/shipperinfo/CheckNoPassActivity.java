@@ -516,7 +516,10 @@ public class CheckNoPassActivity extends BaseTitleActivity implements View.OnCli
         showLoading();
         List<QiniuUploadModel> uploadImages = QiniuUploader.covertToUpdateModelEx(images);
         // Returns early when nothing in the queue converts to an upload model.
-        if (uploadImages == null || uploadImages.size() <= 0) return;
+        if (uploadImages == null || uploadImages.size() <= 0) {
+            showContent();
+            return;
+        }
         new QiniuUploader(this, uploadImages, new QiniuUploader.OnUploadListener() {
             @Override
             public void update(int index) {
