@@ -216,6 +216,10 @@ public class FillConsignorInformationActivity extends BaseTitleActivity implemen
                     Utils.showToast(this, "头像不能为空");
                     return;
                 }
+                if (TextUtils.isEmpty(FillConsignorInfoStorage.getConsignorInfo(FillConsignorInformationActivity.this).getIdCardPic())) {
+                    Utils.showToast(this, "身份证照片不能为空");
+                    return;
+                }
                 if (TextUtils.isEmpty(FillConsignorInfoStorage.getConsignorInfo(FillConsignorInformationActivity.this).getHandheldIdBodyPic())) {
                     Utils.showToast(this, "手持身份证不能为空");
                     return;
@@ -364,6 +368,9 @@ public class FillConsignorInformationActivity extends BaseTitleActivity implemen
         consignorInfo.setUsername(cardName);
         consignorInfo.setIdCard(cardId);
         FillConsignorInfoStorage.setConsignorInfo(FillConsignorInformationActivity.this, consignorInfo);
+        if (fillConsignorInformationActivity == this) {
+            fillConsignorInformationActivity = null;
+        }
     }
 
     @Override

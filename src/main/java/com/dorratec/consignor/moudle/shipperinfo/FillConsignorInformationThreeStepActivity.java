@@ -282,7 +282,7 @@ public class FillConsignorInformationThreeStepActivity extends BaseTitleActivity
                     // Closes both earlier steps through their static references, so leaving the
                     // certification screen does not lead back into the form.
                     FillConsignorInformationTwoStepActivity.fillConsignorInformationTwoStepActivity.finish();
-                    FillConsignorInformationActivity.fillConsignorInformationActivity.finish();
+                    if (FillConsignorInformationActivity.fillConsignorInformationActivity != null) FillConsignorInformationActivity.fillConsignorInformationActivity.finish();
                     FillConsignorInformationThreeStepActivity.this.finish();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -257,7 +257,7 @@ public class FillConsignorInformationTwoStepActivity extends BaseTitleActivity i
                     // The static field holds the most recently created instance, so it may differ
                     // from this one. Both are finished, along with the first-step screen.
                     fillConsignorInformationTwoStepActivity.finish();
-                    FillConsignorInformationActivity.fillConsignorInformationActivity.finish();
+                    if (FillConsignorInformationActivity.fillConsignorInformationActivity != null) FillConsignorInformationActivity.fillConsignorInformationActivity.finish();
                     FillConsignorInformationTwoStepActivity.this.finish();
                 } catch (Exception e) {
                     // Any exception in the success path keeps this screen open and shows the login
