@@ -281,7 +281,7 @@ public class FillConsignorInformationThreeStepActivity extends BaseTitleActivity
                     startActivity(new Intent(FillConsignorInformationThreeStepActivity.this, GoCertificationActivity.class));
                     // Closes both earlier steps through their static references, so leaving the
                     // certification screen does not lead back into the form.
-                    FillConsignorInformationTwoStepActivity.fillConsignorInformationTwoStepActivity.finish();
+                    if (FillConsignorInformationTwoStepActivity.fillConsignorInformationTwoStepActivity != null) FillConsignorInformationTwoStepActivity.fillConsignorInformationTwoStepActivity.finish();
                     if (FillConsignorInformationActivity.fillConsignorInformationActivity != null) FillConsignorInformationActivity.fillConsignorInformationActivity.finish();
                     FillConsignorInformationThreeStepActivity.this.finish();
                 } catch (Exception e) {

@@ -74,8 +74,8 @@ public class FillConsignorInformationTwoStepActivity extends BaseTitleActivity i
     private ProvinceCityArea provinceCityAreaDao;
 
     /**
-     * Assigned in onInitBaseView to the latest instance. The success callback uses it to close
-     * this screen.
+     * Assigned in onInitBaseView to the latest instance and cleared when that instance is
+     * destroyed. The success callback uses it to close this screen.
      */
     public static FillConsignorInformationTwoStepActivity fillConsignorInformationTwoStepActivity;
 
@@ -254,9 +254,10 @@ public class FillConsignorInformationTwoStepActivity extends BaseTitleActivity i
                     eventBusAction2.setAction(10);
                     EventBus.getDefault().post(eventBusAction2, "udpateMessage");
                     startActivity(new Intent(FillConsignorInformationTwoStepActivity.this, GoCertificationActivity.class));
-                    // The static field holds the most recently created instance, so it may differ
-                    // from this one. Both are finished, along with the first-step screen.
-                    fillConsignorInformationTwoStepActivity.finish();
+                    // The static field holds the most recently created instance until it is
+                    // destroyed, so it may be null or differ from this one. Both are finished,
+                    // along with the first-step screen.
+                    if (fillConsignorInformationTwoStepActivity != null) fillConsignorInformationTwoStepActivity.finish();
                     if (FillConsignorInformationActivity.fillConsignorInformationActivity != null) FillConsignorInformationActivity.fillConsignorInformationActivity.finish();
                     FillConsignorInformationTwoStepActivity.this.finish();
                 } catch (Exception e) {
@@ -379,6 +380,7 @@ public class FillConsignorInformationTwoStepActivity extends BaseTitleActivity i
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (fillConsignorInformationTwoStepActivity == this) fillConsignorInformationTwoStepActivity = null;
         String company_name = companyName.getText().toString().trim();
         String address_two = address2.getText().toString().trim();
         String tele_phone = telephone.getText().toString().trim();
