@@ -64,8 +64,7 @@ public class UpQualificationActivity extends BaseTitleActivity implements View.O
      */
     private List<Object> images;
     /**
-     * Set as soon as a picture is picked, before the upload result arrives. Confirm checks only
-     * that this is non-empty.
+     * Set once a picked picture has uploaded. Confirm checks only that this is non-empty.
      */
     private String Path;
     @ViewInject(R.id.tips)
@@ -251,7 +250,6 @@ public class UpQualificationActivity extends BaseTitleActivity implements View.O
             //判断第一个路径是否为空，不为空获取路径
             if (!TextUtils.isEmpty(result.get(0))) {
                 images.add(result.get(0));
-                Path = result.get(0);
                 //上传图片
                 imageUpdate();
             }
@@ -282,6 +280,7 @@ public class UpQualificationActivity extends BaseTitleActivity implements View.O
                         info.setStorePhotosPic(url);
                     }
                     images.clear();
+                    Path = url;
                     FillConsignorInfoStorage.setConsignorInfo(UpQualificationActivity.this, info);
                 }
 
