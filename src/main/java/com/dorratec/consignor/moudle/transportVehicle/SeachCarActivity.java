@@ -148,11 +148,15 @@ public class SeachCarActivity extends BaseTitleActivity {
         req.setGoodsid(goodsid);
         req.setPage(String.valueOf(page));
         req.setSearchKeyword(searchKeyword);
+        final String keyword = searchKeyword;
         cancelable = HttpHelper.WhzFreightSourceorderShowReq(req, new ServerCallBack<WhzFreightSource_OrderShow_Resp>
                 (WhzFreightSource_OrderShow_Resp.class,
                         this) {
             @Override
             public void success(WhzFreightSource_OrderShow_Resp data) {
+                if (!keyword.equals(searchKeyword)) {
+                    return;
+                }
                 // An empty page leaves page unchanged. The empty view appears only when the
                 // adapter has no rows, so an empty load-more keeps the rows already shown.
                 if (data.getData().getLineList().size() > 0) {
@@ -214,7 +218,7 @@ public class SeachCarActivity extends BaseTitleActivity {
                 // addTime is compared in seconds, since the current time in milliseconds is
                 // divided by 1000. Double.valueOf throws if addTime is null or not numeric.
                 double a = Double.valueOf(item.getAddTime());
-                double addTime = a - System.currentTimeMillis() / 1000;
+                double addTime = System.currentTimeMillis() / 1000 - a;
                 // The int cast applies to addTime before the two integer divisions, so the result
                 // is truncated. Example: 100000 s gives 100000 / 3600 = 27, then 27 / 24 = 1 day.
                 int time = (int) addTime / 3600 / 24;
