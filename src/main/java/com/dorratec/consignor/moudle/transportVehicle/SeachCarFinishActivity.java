@@ -282,7 +282,7 @@ public class SeachCarFinishActivity extends BaseTitleActivity {
         quickAdapter = new QuickAdapter<WhzFreightSource_CloseOrderShow_Resp.LineList>(this, R.layout.listview_item_transport_vehicle_list_finish, null) {
             @Override
             protected void convert(BaseAdapterHelper helper, WhzFreightSource_CloseOrderShow_Resp.LineList item) {
-                StringBuffer sjLogo=new StringBuffer(item.getSjLogo());
+                StringBuffer sjLogo=new StringBuffer(item.getSjLogo() == null ? "" : item.getSjLogo());
                 // An empty logo URL loads the bundled face1 image, so recycled rows never keep the
                 // previous driver's portrait.
                 if (!TextUtils.isEmpty(sjLogo.toString())){
