@@ -328,7 +328,7 @@ public class SeachCarGoingActivity extends BaseTitleActivity {
                 //运送天数
                 double endTimestamp = Double.valueOf(recordList.getAddTime());
                 long endTimestamp2 = System.currentTimeMillis() / 1000;
-                double dvalue = endTimestamp - endTimestamp2;
+                double dvalue = endTimestamp2 - endTimestamp;
 
 
                 // The cast binds before the divisions, so this is integer division truncating
