@@ -205,10 +205,10 @@ public class TransportVehicleGoingFragment extends SupportFragment {
                     mine.append("吨");
                 }
                 helper.setText(R.id.tv_kuangfa, mine.toString());
-                // Seconds from now until addTime, with addTime treated as Unix seconds. (int)
+                // Seconds elapsed since addTime, with addTime treated as Unix seconds. (int)
                 // binds before the divisions, so this is integer division truncating toward zero.
                 // Example: 200000 s gives 200000/3600 = 55, then 55/24 = 2 days.
-                double v = Double.valueOf(item.getAddTime()) - System.currentTimeMillis() / 1000;
+                double v = System.currentTimeMillis() / 1000 - Double.valueOf(item.getAddTime());
                 int day = (int) v / 3600 / 24;
                 Logger.e(String.valueOf(day));
                 // Values below 1, including zero and negatives, show the "less than a day" text. 1

@@ -15,6 +15,7 @@ import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
+import com.dorratec.consignor.entity.response.whzFreightSource.WhzFreightSource_OrderShow_Resp;
 import com.dorratec.consignor.moudle.TabHostFragment;
 import com.dorratec.consignor.moudle.route.InvoiceDetailsActivity;
 import com.dorratec.consignor.moudle.userCenter.TransportVehicleDetailsActivity;
@@ -57,7 +58,12 @@ public class TransportVehicleActivity2Test {
         assertTrue(Driver.settle(() -> "进行中(1)".equals(going.getText().toString())
                 && "已完成(1)".equals(finished.getText().toString())));
 
-        clickRow(list(host, 0), 0);
+        ListView goingRows = list(host, 0);
+        // days on the road since the order was added
+        long added = Long.parseLong(((WhzFreightSource_OrderShow_Resp.LineList) goingRows.getAdapter().getItem(0)).getAddTime());
+        assertEquals("在途" + (System.currentTimeMillis() / 1000 - added) / 86400 + "天", ((TextView) goingRows.getAdapter()
+                .getView(0, null, goingRows).findViewById(R.id.tv_time)).getText().toString());
+        clickRow(goingRows, 0);
         TransportVehicleDetailsActivity vehicle = Driver.next(host);
         TextView details = vehicle.findViewById(R.id.tv_details);
         assertTrue(Driver.settle(() -> "暂无".equals(details.getText().toString())));
