@@ -1,11 +1,8 @@
 package com.dorratec.consignor.moudle.userCenter;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -85,13 +82,7 @@ public class ConsignorDetailsActivity extends BaseTitleActivity implements View.
 
                 Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + staffMobile));
 
-                boolean isPermissionRight = ActivityCompat.checkSelfPermission(this,
-                        Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
-                if (!isPermissionRight) {
-                    Toast.makeText(this, "权限拒绝", Toast.LENGTH_SHORT).show();
-                } else {
-                    startActivity(intent1);
-                }
+                startActivity(intent1);
                 break;
             case R.id.btn_reset:
                 mMaterialDialog = new MaterialDialog.Builder(ConsignorDetailsActivity.this)
@@ -147,13 +138,14 @@ public class ConsignorDetailsActivity extends BaseTitleActivity implements View.
             @Override
             public void svrError(int errorCode, String errorMsg, String exception) {
                 showContent();
-                Toast.makeText(ConsignorDetailsActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(ConsignorDetailsActivity.this, getString(R.string.network_error), Toast.LENGTH_SHORT).show();
 
             }
 
             @Override
             public void failure(Throwable e, String errorMsg) {
                 showContent();
+                Toast.makeText(ConsignorDetailsActivity.this, getString(R.string.network_error), Toast.LENGTH_SHORT).show();
 
             }
         });
