@@ -181,8 +181,9 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.arg1 > 0) {
-                    tv_auth_code.setText(msg.arg1 + " 秒");
+                time--;
+                if (time > 0) {
+                    tv_auth_code.setText(time + " 秒");
                     startTime();
                 } else {
                     //倒计时结束，恢复获取按钮
@@ -256,13 +257,13 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
     }
 
     private void startTime() {
-        mTimer = new Timer();
+        if (mTimer == null) {
+            mTimer = new Timer();
+        }
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                time--;
                 Message msg = mHandler.obtainMessage();
-                msg.arg1 = time;
                 mHandler.sendMessage(msg);
             }
         }, 1000);
@@ -276,6 +277,9 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
         }
         if (null != cancelable && !cancelable.isCancelled()) {
             cancelable.cancel();
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
         }
         if (mTimer != null) {
             mTimer.cancel();
