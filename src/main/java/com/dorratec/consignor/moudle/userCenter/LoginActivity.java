@@ -233,7 +233,7 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(LoginActivity.this, getString(R.string.login_error), Toast.LENGTH_SHORT).show();
-                    
+                    showContent();
                 }
             }
 
