@@ -126,11 +126,13 @@ public class ManageActivity extends BaseTitleActivity {
             public void failure(Throwable ex, String errorMsg) {
                 // A transport failure shows the offline view. onRetryConnect then clears the list
                 // and loads it again.
+                refreshLayout.finishRefresh();
                 showOffline();
             }
 
             @Override
             public void svrError(int errorCode, String errorMsg, String method) {
+                refreshLayout.finishRefresh();
                 showContent();
                 Toast.makeText(ManageActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
