@@ -146,6 +146,7 @@ public class MessageActivity extends BaseTitleActivity {
                                 });
                                 helper.setVisible(R.id.more, true);
                             } else if (confirmReceipt.getStatus().equals("2")) {
+                                helper.getView(R.id.contentLayout).setOnClickListener(null);
                                 helper.setVisible(R.id.image, true);
                                 helper.setVisible(R.id.more, false);
                                 if (!TextUtils.isEmpty(confirmReceipt.getPic())) {
@@ -167,6 +168,7 @@ public class MessageActivity extends BaseTitleActivity {
                                 });
                                 helper.setVisible(R.id.more, true);
                             } else if (confirmReceipt.getStatus().equals("4")) {
+                                helper.getView(R.id.contentLayout).setOnClickListener(null);
                                 helper.setVisible(R.id.image, false);
                                 helper.setVisible(R.id.more, false);
                             }
