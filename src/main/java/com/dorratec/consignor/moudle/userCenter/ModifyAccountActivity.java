@@ -139,6 +139,9 @@ public class ModifyAccountActivity extends BaseTitleActivity {
                     CacheStorageOld.setCache(ModifyAccountActivity.this,cache);
                     Intent intent = new Intent(ModifyAccountActivity.this, LoginActivity.class);
                     startActivity(intent);
+                } else {
+                    Toast.makeText(ModifyAccountActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
+                    showContent();
                 }
             }
 
@@ -244,6 +247,9 @@ public class ModifyAccountActivity extends BaseTitleActivity {
     }
 
     private void startTime() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
 
