@@ -241,6 +241,9 @@ public class RegisterActivity extends BaseTitleActivity implements View.OnClickL
     }
 
     private void startTime() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {// 定时器每1秒去更新UI
                     @Override
@@ -282,14 +285,12 @@ public class RegisterActivity extends BaseTitleActivity implements View.OnClickL
             public void failure(Throwable error, String content) {
                 showContent();
                 Toast.makeText(RegisterActivity.this, getString(R.string.network_error), Toast.LENGTH_SHORT).show();
-                mTime = -1;
             }
 
             @Override
             public void svrError(int code, String msg, String json) {
                 showContent();
                 Toast.makeText(RegisterActivity.this, msg, Toast.LENGTH_SHORT).show();
-                mTime = -1;
             }
 
             @Override
@@ -307,6 +308,9 @@ public class RegisterActivity extends BaseTitleActivity implements View.OnClickL
         }
         if (getVerifyCodeHttpHelper != null && !getVerifyCodeHttpHelper.isCancelled()) {
             getVerifyCodeHttpHelper.cancel();
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
         }
         if (mTimer != null) {
             mTimer.cancel();
