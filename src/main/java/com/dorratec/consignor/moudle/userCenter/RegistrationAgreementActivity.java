@@ -89,7 +89,7 @@ public class RegistrationAgreementActivity extends BaseTitleActivity {
 
     @Override
     public void onRetryConnect() {
-        webview.loadUrl(HttpHelper.WHZICOMMON_PROTOCOLBOSS);
+        webview.loadUrl(requestUrl);
     }
 
     @Override
