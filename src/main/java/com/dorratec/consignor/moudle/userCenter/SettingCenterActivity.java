@@ -134,6 +134,7 @@ public class SettingCenterActivity extends BaseTitleActivity implements View.OnC
                 // 返回失败的话也处理
                 UserStorage.clearUser(SettingCenterActivity.this);
                 AppActivityManager.getInstance().finishAllActivity();
+                AppUtils.cleanDomain(SettingCenterActivity.this);
                 Intent intent = new Intent(SettingCenterActivity.this,
                         LoginActivity.class);
                 startActivity(intent);
@@ -153,6 +154,7 @@ public class SettingCenterActivity extends BaseTitleActivity implements View.OnC
                 // 返回失败的话也处理
                 UserStorage.clearUser(SettingCenterActivity.this);
                 AppActivityManager.getInstance().finishAllActivity();
+                AppUtils.cleanDomain(SettingCenterActivity.this);
                 Intent intent = new Intent(SettingCenterActivity.this,
                         LoginActivity.class);
                 startActivity(intent);
