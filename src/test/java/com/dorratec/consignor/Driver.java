@@ -12,6 +12,7 @@ import com.cx.tools.http.ServerCallBack;
 import com.dorratec.consignor.moudle.wxmoudle.module.WxEventModule;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.bridge.JSCallback;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -29,11 +30,11 @@ public final class Driver {
         return settle(20000, done);
     }
 
-    /** Runs the main looper until the condition holds, at most the given time. */
+    /** Runs the main looper, its clock keeping pace, until the condition holds, at most the given time. */
     public static boolean settle(long millis, BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return true;
             }

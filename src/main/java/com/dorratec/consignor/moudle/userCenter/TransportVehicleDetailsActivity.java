@@ -1,17 +1,13 @@
 package com.dorratec.consignor.moudle.userCenter;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -94,7 +90,7 @@ public class TransportVehicleDetailsActivity extends BaseTitleActivity {
     protected void onResume() {
         super.onResume();
         bmapView.onResume();
-        weakHandler.postAtTime(new Runnable() {
+        weakHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bmapView.setVisibility(View.VISIBLE);
@@ -110,7 +106,7 @@ public class TransportVehicleDetailsActivity extends BaseTitleActivity {
     protected void onPause() {
         super.onPause();
         bmapView.onPause();
-        weakHandler.postAtTime(new Runnable() {
+        weakHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bmapView.setVisibility(View.INVISIBLE);
@@ -183,10 +179,6 @@ public class TransportVehicleDetailsActivity extends BaseTitleActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + lineList.getSjMobile()));
-                if (ActivityCompat.checkSelfPermission(TransportVehicleDetailsActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    Toast.makeText(TransportVehicleDetailsActivity.this, "权限拒绝", Toast.LENGTH_SHORT).show();
-                    return;
-                }
                 startActivity(intent);
             }
         });
@@ -261,7 +253,7 @@ public class TransportVehicleDetailsActivity extends BaseTitleActivity {
     @Subscriber(mode = ThreadMode.ASYNC, tag = "udpateHistory")
     private void updateMessageAsync(final EventBusAction action) {
         if (action != null && action.getAction() == 1) {
-            weakHandler.postAtTime(new Runnable() {
+            weakHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // The isFinishing check keeps the dialog from opening on an activity that is
@@ -273,7 +265,7 @@ public class TransportVehicleDetailsActivity extends BaseTitleActivity {
                 }
             }, 200);
         } else if (action != null && action.getAction() == 2) {
-            weakHandler.postAtTime(new Runnable() {
+            weakHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Logger.i("entity回调接口消息 : " + action.getParam());
