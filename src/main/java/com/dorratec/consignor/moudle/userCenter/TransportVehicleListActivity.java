@@ -102,19 +102,14 @@ public class TransportVehicleListActivity extends BaseTitleActivity {
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
 
 
-                if (mSort) {
-                    orderShow("2");
-                    mSort = false;
-                } else {
-                    orderShow("1");
-                    mSort = true;
-                }
+                orderShow(mSort ? "1" : "2");
             }
         });
         ll_sort.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 quickAdapter.clear();
+                page = 1;
                 if (mSort) {
                     iv_jiantou.setImageResource(R.mipmap.jiantou_down);
                     orderShow("2");
@@ -150,6 +145,8 @@ public class TransportVehicleListActivity extends BaseTitleActivity {
                 // page is taken from the server's reply rather than counted locally. An empty page
                 // leaves existing rows in place and shows the empty view only when the list has no
                 // rows at all.
+                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshLoadMore();
                 if (whzFreightSource_orderShow_resp.getData().getLineList().size() > 0) {
                     page = Integer.parseInt(whzFreightSource_orderShow_resp.getData().getPage());
                     quickAdapter.addAll(whzFreightSource_orderShow_resp.getData().getLineList());
@@ -164,11 +161,15 @@ public class TransportVehicleListActivity extends BaseTitleActivity {
             public void failure(Throwable ex, String error) {
                 // On network or server errors, the loading overlay is replaced with the current
                 // content.
+                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshLoadMore();
                 showContent();
             }
 
             @Override
             public void svrError(int code, String msg, String errorMsg) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshLoadMore();
                 showContent();
                 Toast.makeText(TransportVehicleListActivity.this, msg, Toast.LENGTH_SHORT).show();
             }

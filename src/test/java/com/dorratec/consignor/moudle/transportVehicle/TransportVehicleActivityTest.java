@@ -1,5 +1,6 @@
 package com.dorratec.consignor.moudle.transportVehicle;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -37,6 +38,10 @@ public class TransportVehicleActivityTest {
         TransportVehicleListActivity vehicles = Driver.open(new Intent(app, TransportVehicleListActivity.class)
                 .putExtra("goodsid", "3001"));
         ListView rows = vehicles.findViewById(R.id.listView);
+        assertTrue(Driver.settle(() -> rows.getAdapter().getCount() == 1));
+        // sorting the other way lists the first page again
+        vehicles.findViewById(R.id.ll_sort).performClick();
+        assertEquals(0, rows.getAdapter().getCount());
         assertTrue(Driver.settle(() -> rows.getAdapter().getCount() == 1));
 
         SeachCarActivity search = Driver.open(new Intent(app, SeachCarActivity.class).putExtra("goodsid", "3001"));
