@@ -750,7 +750,7 @@ public class CarrierinfoEditorActivity extends BaseTitleActivity implements View
 			sexMaterialDialog.dismiss();
 		}
 		if (null!=cancelAlertDialog){
-			cancelAlertDialog.dismissWithAnimation();
+			cancelAlertDialog.dismiss();
 		}
 		if (null!=mIdcardKeyDialog){
 			mIdcardKeyDialog.dismiss();
