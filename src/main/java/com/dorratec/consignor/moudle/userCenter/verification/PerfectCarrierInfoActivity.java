@@ -1,11 +1,8 @@
 package com.dorratec.consignor.moudle.userCenter.verification;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -106,6 +103,7 @@ public class PerfectCarrierInfoActivity extends BaseTitleActivity implements Vie
         } else if (user.getStatus().equals("1")) {
             cet_status.setText("未认证");
             if (allPer < 100) {
+                tv_certification.setOnClickListener(null);
                 tv_certification.setVisibility(View.VISIBLE);
                 tv_certification.setText("申请认证");
                 menu_wanshan.setVisibility(View.VISIBLE);
@@ -119,7 +117,7 @@ public class PerfectCarrierInfoActivity extends BaseTitleActivity implements Vie
                 tv_certification.setBackgroundResource(R.drawable.round_corners_yellow_button);
                 round_percent_text_progress__bar.setProgress(allPer,"");
                 // Only at 100% completion does the button submit; the lower branch shows the blue
-                // style and sets no listener.
+                // style and clears the listener.
                 tv_certification.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -208,12 +206,7 @@ public class PerfectCarrierInfoActivity extends BaseTitleActivity implements Vie
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4000000000"));
-                // Without the CALL_PHONE grant only a toast is shown and the dialer is not
-                // started.
-                if (ActivityCompat.checkSelfPermission(PerfectCarrierInfoActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    Toast.makeText(PerfectCarrierInfoActivity.this, getString(R.string.can_not_vis_phone), Toast.LENGTH_SHORT).show();
-                    return;
-                }
+                // The dial screen needs no CALL_PHONE grant, so the dialer is started directly.
                 startActivity(intent);
             }
         });
