@@ -7,7 +7,9 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 public class DialogManager {
@@ -28,6 +30,11 @@ public class DialogManager {
         private WeakHashMap<Integer, Object> maps = new WeakHashMap<Integer, Object>();
 
         /**
+         * Strong references to the keys in maps, so entries are not collected while tracked.
+         */
+        private final Set<Integer> keys = new HashSet<Integer>();
+
+        /**
          * Null objects and objects whose hashCode is 0 are ignored. Entries are keyed by hash
          * code, so an object with an equal hash replaces the earlier entry.
          */
@@ -36,7 +43,9 @@ public class DialogManager {
             if (o == null || o.hashCode() == 0) {
                 return;
             }
-            maps.put(o.hashCode(), o);
+            Integer key = o.hashCode();
+            keys.add(key);
+            maps.put(key, o);
         }
 
         /**
