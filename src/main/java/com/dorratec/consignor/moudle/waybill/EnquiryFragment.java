@@ -1,5 +1,6 @@
 package com.dorratec.consignor.moudle.waybill;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -176,6 +177,8 @@ public class EnquiryFragment extends SupportFragment {
                 helper.setText(R.id.tv_good_name, item.getGoodsName());
                 if (!TextUtils.isEmpty(item.getWeight())) {
                     helper.setText(R.id.tv_price, item.getWeight());
+                } else {
+                    helper.setText(R.id.tv_price, "");
                 }
                 helper.setVisible(R.id.layout_enquiry_task,true);
                 LinearLayout ll_enquiry_task = helper.getView(R.id.layout_enquiry_task);
@@ -288,8 +291,12 @@ public class EnquiryFragment extends SupportFragment {
     @Subscriber(mode = ThreadMode.ASYNC, tag = "refreshEnquiryFragment")
     private void updateMessageAsync(EventBusAction action) {
         if ((action != null && action.getAction() == 1) || (action != null && action.getAction() == 3) || (action != null && action.getAction() == 4)) {
-            // getActivity() is null once the fragment is detached, and the call would then throw.
-            getActivity().runOnUiThread(new Runnable() {
+            // getActivity() is null once the fragment is detached, so the event is then ignored.
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     page = 1;
