@@ -119,7 +119,7 @@ public class FinishFragment extends SupportFragment {
         req.setType("3");
         req.setPage(String.valueOf(page));
 
-        HttpHelper.WhzDelegateTasksgetTasksListReq(req, new ServerCallBack<WhzDelegateTasks_GetTasksList_Resp>(WhzDelegateTasks_GetTasksList_Resp.class, getActivity()) {
+        cancelable = HttpHelper.WhzDelegateTasksgetTasksListReq(req, new ServerCallBack<WhzDelegateTasks_GetTasksList_Resp>(WhzDelegateTasks_GetTasksList_Resp.class, getActivity()) {
             @Override
             public void success(WhzDelegateTasks_GetTasksList_Resp response) {
                 // The server's page value replaces the local one. For example, a response carrying
