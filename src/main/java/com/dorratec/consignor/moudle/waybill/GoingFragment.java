@@ -30,6 +30,7 @@ import com.dorratec.consignor.utils.Utils;
 import com.dorratec.consignor.view.layout.LoadingViewLayout;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -127,7 +128,7 @@ public class GoingFragment extends SupportFragment {
         req.setToken(UserStorage.getUser(getActivity()).getToken());
         req.setType("2");
         req.setPage(String.valueOf(page));
-        HttpHelper.WhzDelegateTasksgetTasksListReq(req, new ServerCallBack<WhzDelegateTasks_GetTasksList_Resp>(
+        cancelable = HttpHelper.WhzDelegateTasksgetTasksListReq(req, new ServerCallBack<WhzDelegateTasks_GetTasksList_Resp>(
                 WhzDelegateTasks_GetTasksList_Resp.class, getActivity()) {
             @Override
             public void success(WhzDelegateTasks_GetTasksList_Resp whzDelegateTasks_getTasksListResp) {
@@ -235,7 +236,8 @@ public class GoingFragment extends SupportFragment {
                 // The progress value is a fraction scaled to a whole percent and truncated, so
                 // "0.456" becomes 45. A null value or a non-numeric string throws while the row is
                 // bound.
-                int progress = (int) (Double.parseDouble(item.getProgress()) * 100);
+                int progress = BigDecimal.valueOf(Double.parseDouble(item.getProgress()))
+                        .multiply(BigDecimal.valueOf(100)).intValue();
                 helper.setText(R.id.tv_progress, "已完成" + String.valueOf(progress) + "%");
                 helper.setProgress(R.id.my_progress, progress);
                 helper.setText(R.id.btn, "查看进度");
