@@ -1,17 +1,13 @@
 package com.dorratec.consignor.moudle.waybill;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -202,15 +198,10 @@ public class HistoryTaskDetailsActivity extends BaseTitleActivity implements Vie
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_call:
-                // The dial intent is built from the task's contact phone. It is started only when
-                // CALL_PHONE is already granted; otherwise a toast appears and no permission is
-                // requested.
+                // The dial intent is built from the task's contact phone. Opening the dialer needs
+                // no permission, so it is started directly.
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + taskListData.getContactPhone()));
-                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    Toast.makeText(this, "权限拒绝", Toast.LENGTH_SHORT).show();
-                } else {
-                    startActivity(intent);
-                }
+                startActivity(intent);
 
                 break;
 
@@ -265,6 +256,7 @@ public class HistoryTaskDetailsActivity extends BaseTitleActivity implements Vie
 
                     @Override
                     public void failure(Throwable throwable, String errMsg) {
+                        Utils.showToast(HistoryTaskDetailsActivity.this, "删除失败");
                     }
 
                     @Override
