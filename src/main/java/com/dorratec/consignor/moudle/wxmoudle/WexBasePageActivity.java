@@ -111,6 +111,10 @@ public abstract class WexBasePageActivity extends AppCompatActivity implements I
     {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mWXSDKInstance != null)
+        {
+            mWXSDKInstance.onActivityDestroy();
+        }
     }
 
     /**
@@ -214,7 +218,7 @@ public abstract class WexBasePageActivity extends AppCompatActivity implements I
             @Override
             public void onRetry()
             {
-
+                statusLayout.showProgress();
                 loadWexModelFromServer(true);
             }
         });
