@@ -278,8 +278,12 @@ public abstract class WexBaseSuperFragment extends SupportFragment implements IW
                     mRequestFlag = false;
                     // Once this is set, later calls to toGetUrl skip the request and only reload.
                     openUrl = result.getData().getModuleUrl();
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
                     // The instance is destroyed and recreated on the main thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                                 loadWexModelFromServer(true);
@@ -297,6 +301,7 @@ public abstract class WexBaseSuperFragment extends SupportFragment implements IW
                 @Override
                 public void svrError(int errCode, String errMsg, String data) {
                     mRequestFlag = false;
+                    statusLayout.showOffline();
                     com.dorratec.consignor.utils.Utils.showToast(getActivity(), errMsg);
                 }
 
@@ -425,7 +430,8 @@ public abstract class WexBaseSuperFragment extends SupportFragment implements IW
 
     @Override
     public void onViewCreated(WXSDKInstance wxsdkInstance, View view) {
-        // The rendered root view of each instance is added into the container.
+        // The rendered root view of each instance replaces any earlier view in the container.
+        container.removeAllViews();
         container.addView(view);
     }
 
@@ -456,11 +462,17 @@ public abstract class WexBaseSuperFragment extends SupportFragment implements IW
                     com.dorratec.consignor.utils.Utils.showToast(getActivity(), "网络异常，请重试");
                     tryConnectTimes = 0;
                 }else{
-                    // This waits 3 s on the thread that delivered the callback, then destroys and
-                    // recreates the instance. The count goes 0 to 4 across five retries, and the
+                    // This schedules, 3 s later on the main thread, destroying and recreating the
+                    // instance. The count goes 0 to 4 across five retries, and the
                     // sixth matching failure shows the offline state.
-                    Thread.sleep(3000);
-                    loadWexModelFromServer(true);
+                    container.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isAdded()) {
+                                loadWexModelFromServer(true);
+                            }
+                        }
+                    }, 3000);
                 }
 
             }else {
@@ -477,8 +489,8 @@ public abstract class WexBaseSuperFragment extends SupportFragment implements IW
             e.printStackTrace();
         }
         finally {
-            // This is logged for every exception callback, including when the sleep or the reload
-            // above throws.
+            // This is logged for every exception callback, including when the code above
+            // throws.
             Log.e("jsLog",msg);
         }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorratec.consignor.AppTestRunner;
@@ -47,6 +48,11 @@ public class WexTabPageTest {
         event.setNavTitle("发布货源");
         assertEquals(View.VISIBLE, one.getView().findViewById(R.id.container).getVisibility());
         assertEquals("发布货源", ((TextView) one.getView().findViewById(R.id.title_text)).getText().toString());
+        // a reload renders the page again in place of the old one
+        event.reload();
+        assertTrue(Driver.settle(() -> WeexHost.instanceOf(one) != page));
+        Driver.settle(1000, () -> false);
+        assertEquals(1, ((ViewGroup) one.getView().findViewById(R.id.container)).getChildCount());
 
         main.findViewById(R.id.menu2_send_line).performClick();
         WxTwoFragment two = (WxTwoFragment) main.getSupportFragmentManager().findFragmentByTag(WxTwoFragment.class.getName());
