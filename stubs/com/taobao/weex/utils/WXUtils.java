@@ -1,6 +1,6 @@
 /*
- * Stand-in for the weex engine's value helpers (not served by any registry): reads a number from
- * a property value that JS passed as a number or a string.
+ * Stand-in for the weex engine's value helpers (not served by any registry): reads a number or a
+ * flag from a property value that JS passed as a number or a string.
  */
 package com.taobao.weex.utils;
 
@@ -18,5 +18,12 @@ public class WXUtils {
             return ((Number) value).intValue();
         }
         return (int) Float.parseFloat(String.valueOf(value).trim());
+    }
+
+    public static Boolean getBoolean(Object value, Boolean df) {
+        if (value == null) {
+            return df;
+        }
+        return Boolean.parseBoolean(String.valueOf(value).trim());
     }
 }

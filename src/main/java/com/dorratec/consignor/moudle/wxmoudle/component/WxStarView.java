@@ -1,6 +1,7 @@
 package com.dorratec.consignor.moudle.wxmoudle.component;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 import android.support.annotation.NonNull;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -35,7 +36,7 @@ public class WxStarView extends WXComponent<RatingBar> {
     @Override
     protected RatingBar initComponentHostView(@NonNull Context context) {
         _context = context;
-        XmlPullParser xml = context.getResources().getXml(R.layout.view_star_view);
+        XmlResourceParser xml = context.getResources().getXml(R.layout.view_star_view);
         // The attribute set reads from the parser's current position, so the parser is first moved
         // to the layout's root element before RatingBar consumes it.
         AttributeSet attrs =  Xml.asAttributeSet(xml);
@@ -54,6 +55,7 @@ public class WxStarView extends WXComponent<RatingBar> {
             e.printStackTrace();
         }
         ratingBarView = new RatingBar(context,attrs);
+        xml.close();
         return ratingBarView;
     }
 
@@ -77,7 +79,7 @@ public class WxStarView extends WXComponent<RatingBar> {
                     ratingBarView.update();
                     break;
                 case "enabled":
-                    ratingBarView.setmClickable(true);
+                    ratingBarView.setmClickable(WXUtils.getBoolean(param, true));
                     // Each rating change reaches the script as a valueChanged event carrying the
                     // new rating under value.
                     ratingBarView.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
