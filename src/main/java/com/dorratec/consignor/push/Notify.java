@@ -35,10 +35,9 @@ public class Notify {
         // implicit broadcasts to manifest receivers are not delivered.
         intent.setComponent(new ComponentName(context.getPackageName(), "com.dorratec.consignor.push.NotificationReceiver"));
         intent.putExtra("data", data);
-        // The request code is always 0 and the intents differ only in extras, so all notifications
-        // share one PendingIntent. FLAG_UPDATE_CURRENT overwrites its extras with the latest
-        // message.
-        PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Each call uses a new request code, so every notification gets its own PendingIntent
+        // carrying its own message's extras.
+        PendingIntent pi = PendingIntent.getBroadcast(context, createNotificationId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         return pi;
     }
 
