@@ -77,13 +77,15 @@ public class UhoIntentService extends GTIntentService {
                             //存到数据库
                             PushReceiverMessage.save(data);
                             EventBusAction eventBusAction = new EventBusAction();
-                            // A non-numeric action throws here and is caught below. The row is
-                            // already saved, but no notification or events follow.
-                            eventBusAction.setAction(Integer.parseInt(data.getAction()));
+                            // An empty or missing action is left unset. A non-numeric action throws
+                            // here and is caught below. The row is already saved, but no
+                            // notification or events follow.
+                            if (!TextUtils.isEmpty(data.getAction())) {
+                                eventBusAction.setAction(Integer.parseInt(data.getAction()));
+                            }
                             eventBusAction.setParam(data.getActionParam());
-                            // A null pushType throws NullPointerException in the string switch. As
-                            // above, the row stays saved and nothing is posted.
-                            switch (data.getPushType()) {
+                            // A null pushType is handled like any other unknown type.
+                            switch (data.getPushType() == null ? "" : data.getPushType()) {
                                 // Types "1" and "2" both show a notification. Type "3" and any
                                 // other value are only stored and posted.
                                 case PushConstant.pushType.TAG_POPUP:
