@@ -48,7 +48,7 @@ public class QiniuUploader {
     private String prefix;
     public Context _context;
     //已经上传完成的图片数
-    private static int uoloadCount = 0;
+    private int uoloadCount = 0;
     //需要上传的图片
     private List<QiniuUploadModel> pathArr;
     private OnUploadListener mOnUploadListener;
@@ -108,9 +108,8 @@ public class QiniuUploader {
                                                      JSONObject response) {
                                     Log.i("QiniuUploader", "key:" + key);
                                     Logger.d(info);
-                                    // Counts every completion, success or failure. The field is
-                                    // static, so all instances share it; the constructor resets it
-                                    // to zero.
+                                    // Counts every completion, success or failure. The field
+                                    // belongs to this instance; the constructor resets it to zero.
                                     uoloadCount++;
                                     if (info.isOK()) {
                                         // The reported address is prefix + "/" + key, where key is
@@ -140,6 +139,8 @@ public class QiniuUploader {
                                     }, null));
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    uoloadCount++;
+                    mOnUploadListener.onFailed("上传出错");
                 }
             } else {
                 mOnUploadListener.onFailed("上传出错");

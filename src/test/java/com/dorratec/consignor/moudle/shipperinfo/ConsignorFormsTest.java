@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
@@ -62,6 +63,15 @@ public class ConsignorFormsTest {
         User user = Accounts.fresh(ctx);
         FillConsignorInfoStorage.setConsignorInfo(ctx, new ConsignorInfo());
         FillConsignorInformationActivity one = Robolectric.buildActivity(FillConsignorInformationActivity.class).setup().get();
+        // a file that is no picture fails its upload with a message
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        one.findViewById(R.id.add_logo).performClick();
+        ArrayList<String> broken = new ArrayList<>();
+        broken.add(File.createTempFile("broken", ".jpg").getPath());
+        shadowOf(one).receiveResult(shadowOf(one).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("result", broken));
+        assertTrue(Driver.settle(() -> "图片上传失败请重试".equals(ShadowToast.getTextOfLatestToast())));
+        ShadowBitmapFactory.setAllowInvalidImageData(true);
         String logo = pickPhoto(one, R.id.add_logo, ConsignorInfo::getLogo);
         String idCardPic = pickPhoto(one, R.id.add_id_card, ConsignorInfo::getIdCardPic);
         pickPhoto(one, R.id.add_hand_id_card, ConsignorInfo::getHandheldIdBodyPic);
