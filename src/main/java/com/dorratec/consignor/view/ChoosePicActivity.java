@@ -88,6 +88,8 @@ public class ChoosePicActivity extends Activity implements View.OnClickListener 
 				returnPath(file.getAbsolutePath());
 			} catch (Exception e) {
 				e.printStackTrace();
+				setResult(RESULT_CANCELED);
+				finish();
 			}
 		}
 	}
