@@ -20,7 +20,7 @@ public class ClearEditText extends AppCompatAutoCompleteTextView {
 	}
 
 	public ClearEditText(Context context, AttributeSet attrs) {
-		this(context, attrs, android.R.attr.editTextStyle);
+		this(context, attrs, android.R.attr.autoCompleteTextViewStyle);
 	}
 
 	public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
