@@ -46,6 +46,7 @@ public class MyButton extends TextView {
         // A missing color defaults to 0, which is fully transparent, so nothing visible is painted
         // until one is set.
         d_color = typedArray.getColor(0, 0);
+        typedArray.recycle();
         paint.setAntiAlias(true);
     }
 
@@ -100,7 +101,7 @@ public class MyButton extends TextView {
         float strokeWidth = px2dip(getContext(), 5);
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
-        RectF rect_right = new RectF(getWidth() - getHeight() - strokeWidth / 2, strokeWidth / 2, getWidth() - strokeWidth / 2, getHeight() - strokeWidth / 2);
+        RectF rect_right = new RectF(getWidth() - getHeight() + strokeWidth / 2, strokeWidth / 2, getWidth() - strokeWidth / 2, getHeight() - strokeWidth / 2);
         // Fill replaces the stroke style set above. A filled 180-degree arc without its center
         // closes along a chord through the middle, giving a half disc on the right end.
         paint.setStyle(Paint.Style.FILL);
@@ -155,7 +156,7 @@ public class MyButton extends TextView {
         float strokeWidth = px2dip(getContext(), 5);
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
-        RectF rect_right = new RectF(getWidth() - getHeight() - strokeWidth / 2, strokeWidth / 2, getWidth() - strokeWidth / 2, getHeight() - strokeWidth / 2);
+        RectF rect_right = new RectF(getWidth() - getHeight() + strokeWidth / 2, strokeWidth / 2, getWidth() - strokeWidth / 2, getHeight() - strokeWidth / 2);
         // The lines start at x 0, so the left end stays open and only the right end is rounded.
         canvas.drawLine(0, strokeWidth / 2, getWidth() - getHeight() / 2, strokeWidth / 2, paint);
         canvas.drawLine(0, getHeight() - strokeWidth / 2, getWidth() - getHeight() / 2, getHeight() - strokeWidth / 2, paint);
@@ -187,7 +188,7 @@ public class MyButton extends TextView {
         // 左边半圆的弧
         RectF rect_left = new RectF(strokeWidth / 2, strokeWidth / 2, getHeight() - strokeWidth / 2, getHeight() - strokeWidth / 2);
         // 右边半圆的弧
-        RectF rect_right = new RectF(getWidth() - getHeight() - strokeWidth / 2, strokeWidth / 2, getWidth() - strokeWidth / 2, getHeight() - strokeWidth / 2);
+        RectF rect_right = new RectF(getWidth() - getHeight() + strokeWidth / 2, strokeWidth / 2, getWidth() - strokeWidth / 2, getHeight() - strokeWidth / 2);
         canvas.drawLine(getHeight() / 2f, strokeWidth / 2, getWidth() - getHeight() / 2f, strokeWidth / 2, paint);
         canvas.drawLine(getHeight() / 2f, getHeight() - strokeWidth / 2, getWidth() - getHeight() / 2f, getHeight() - strokeWidth / 2, paint);
         // Angles start at 3 o'clock and run clockwise, so 90 with a sweep of 180 is the left half
