@@ -47,11 +47,10 @@ public class MyLable extends FrameLayout {
 
     @Override
     public void setClickable(boolean clickable) {
-        // Only disabling reaches ll. Passing true records the flag but does not re-enable ll, and
-        // the frame's own clickable state is never changed.
+        // The flag is passed on to ll as its enabled state, and the frame's own clickable state
+        // is never changed.
         isClickable = clickable;
-        if (!clickable)
-            ll.setEnabled(false);
+        ll.setEnabled(clickable);
     }
 
     public boolean ismSelected() {
