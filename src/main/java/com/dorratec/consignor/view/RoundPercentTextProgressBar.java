@@ -141,6 +141,9 @@ public class RoundPercentTextProgressBar extends ProgressBar implements
             return;
         }
         // The animation always starts from 0, not from the value currently shown.
+        if (anim != null) {
+            anim.cancel();
+        }
         anim = ValueAnimator.ofInt(0, getProgress());
         anim.setDuration(1500);
         anim.setInterpolator(new AccelerateDecelerateInterpolator());
