@@ -34,7 +34,8 @@ public class SelectRoteActivity extends BaseSupportActivity implements View.OnCl
     }
 
     /**
-     * Null until onCreate calls initAreaResult, so getAreaResult returns null before that.
+     * Null until onCreate restores it from the saved state or calls initAreaResult, so
+     * getAreaResult returns null before that.
      */
     private AreaResult areaResult;
     /**
@@ -102,9 +103,13 @@ public class SelectRoteActivity extends BaseSupportActivity implements View.OnCl
         if (savedInstanceState == null) {
             loadRootFragment(R.id.fl_container, ProvinceFragment.newInstance(1));
         }
-        // This runs on every onCreate, including recreation, so a restored activity starts again
-        // with empty start and end areas.
-        initAreaResult();
+        // On recreation the saved start and end areas are restored; otherwise they start empty.
+        if (savedInstanceState != null) {
+            areaResult = (AreaResult) savedInstanceState.getSerializable(SELECT_ROTE_RESULT);
+        }
+        if (areaResult == null) {
+            initAreaResult();
+        }
 
 
     }
@@ -139,6 +144,12 @@ public class SelectRoteActivity extends BaseSupportActivity implements View.OnCl
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(SELECT_ROTE_RESULT, areaResult);
     }
 
     @Override
