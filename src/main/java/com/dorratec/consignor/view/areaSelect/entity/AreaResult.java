@@ -39,11 +39,10 @@ public class AreaResult implements Serializable {
 
     @Override
     public String toString() {
-        // Calls toString on start and end directly, so it throws NullPointerException if either is
-        // null.
+        // Appends start and end as objects, so a missing area is shown as null.
         final StringBuffer sb = new StringBuffer("AreaResult{");
-        sb.append("start=").append(start.toString());
-        sb.append(", end=").append(end.toString());
+        sb.append("start=").append(start);
+        sb.append(", end=").append(end);
         sb.append('}');
         return sb.toString();
     }
