@@ -44,11 +44,13 @@ public class WXPayEntryActivity extends BaseTitleActivity implements IWXAPIEvent
 	private Button accomplish;
 	private static int wxPayStatus=-1;
 	private String moneyStr;
+	private boolean payResultHandled;
 
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
+		payResultHandled=false;
         api.handleIntent(intent, this);
 
 	}
@@ -73,13 +75,16 @@ public class WXPayEntryActivity extends BaseTitleActivity implements IWXAPIEvent
 			case 0://成功
 				toPayResultStatusTV.setText("充值成功");
 				toPayStateImage.setImageResource(R.mipmap.righticon);
-				//微信支付成功后重新拉去一次余额
-				AutoLoginActivity.mAutoLoginActivity.loginWhitTokenRepalceMoney();
+				if(!payResultHandled){
+					payResultHandled=true;
+					//微信支付成功后重新拉去一次余额
+					AutoLoginActivity.mAutoLoginActivity.loginWhitTokenRepalceMoney();
 
-				//当微信支付成功后通知充值界面finish掉
-				EventBusAction action = new EventBusAction();
-				action.setAction(1);
-				EventBus.getDefault().post(action, "close_RechargeActivity");
+					//当微信支付成功后通知充值界面finish掉
+					EventBusAction action = new EventBusAction();
+					action.setAction(1);
+					EventBus.getDefault().post(action, "close_RechargeActivity");
+				}
 				break;
 			case -1://异常
 				toPayResultStatusTV.setText("支付失败");
@@ -95,6 +100,9 @@ public class WXPayEntryActivity extends BaseTitleActivity implements IWXAPIEvent
 	@Override
 	protected void onInitBaseView(Bundle savedInstanceState) {
 		x.view().inject(this);
+		if(savedInstanceState!=null){
+			payResultHandled=savedInstanceState.getBoolean("payResultHandled");
+		}
 		getTitleBar().setTitle("充值结果");
 		getTitleBar().setLeftVisible(false);
 		name.setText("微信 支付");
@@ -114,6 +122,12 @@ public class WXPayEntryActivity extends BaseTitleActivity implements IWXAPIEvent
 	protected void init() {
 		api = WXAPIFactory.createWXAPI(this, GlobalConfiguration.APPID);
         api.handleIntent(getIntent(), this);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("payResultHandled", payResultHandled);
 	}
 
 	@Override
