@@ -1,11 +1,8 @@
 package com.dorratec.consignor.moudle.inquiry;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -199,13 +196,7 @@ public class InquiryHistoryActivity extends BaseTitleActivity {
                     public void onClick(View view) {
                         //客服
                         Intent intent_service = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + "4000000000"));
-                        // The dial intent starts only when CALL_PHONE is granted; otherwise a
-                        // toast is shown.
-                        if (ActivityCompat.checkSelfPermission(InquiryHistoryActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                            Toast.makeText(InquiryHistoryActivity.this, getString(R.string.can_not_vis_phone), Toast.LENGTH_SHORT).show();
-                        } else {
-                            startActivity(intent_service);
-                        }
+                        startActivity(intent_service);
                     }
                 });
                 helper.setText(R.id.tv_address1, sb.toString());

@@ -1,12 +1,9 @@
 package com.dorratec.consignor.moudle.inquiry;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -830,21 +827,12 @@ public class InquiryHomeFragment extends SupportFragment {
         call_phone_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ACTION_DIAL only opens the dialer with the number filled in. Here it is still
-                // gated on the CALL_PHONE permission. Without it a toast is shown and the dialog
-                // stays open.
+                // ACTION_DIAL only opens the dialer with the number filled in.
                 Intent intent = new Intent("android.intent.action.DIAL",
                         Uri.parse("tel:4000000000"));
-                if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission
-                        .CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    Toast.makeText(getActivity(), getString(R.string.can_not_vis_phone), Toast
-                            .LENGTH_SHORT)
-                            .show();
-                } else {
-                    startActivity(intent);
-                    if (uhoDialog != null) {
-                        uhoDialog.dismiss();
-                    }
+                startActivity(intent);
+                if (uhoDialog != null) {
+                    uhoDialog.dismiss();
                 }
             }
         });

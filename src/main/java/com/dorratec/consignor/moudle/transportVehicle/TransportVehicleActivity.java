@@ -1,12 +1,9 @@
 package com.dorratec.consignor.moudle.transportVehicle;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -334,14 +331,7 @@ public class TransportVehicleActivity extends BaseSupportActivity implements Vie
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" +  getGoodsInfoResp.getData().getConsignorMobile()));
-                            // The dial screen opens only when CALL_PHONE is granted. Otherwise a
-                            // toast is shown.
-                            if (ActivityCompat.checkSelfPermission(TransportVehicleActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                //没有权限
-                                Toast.makeText(TransportVehicleActivity.this, "权限拒绝", Toast.LENGTH_SHORT).show();
-                            } else {
-                                startActivity(intent);
-                            }
+                            startActivity(intent);
                         }
                     });
                 }else{
@@ -353,12 +343,7 @@ public class TransportVehicleActivity extends BaseSupportActivity implements Vie
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" +  getGoodsInfoResp.getData().getConsigneeMobile()));
-                            if (ActivityCompat.checkSelfPermission(TransportVehicleActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                //没有权限
-                                Toast.makeText(TransportVehicleActivity.this, "权限拒绝", Toast.LENGTH_SHORT).show();
-                            } else {
-                                startActivity(intent);
-                            }
+                            startActivity(intent);
                         }
                     });
                 }else{

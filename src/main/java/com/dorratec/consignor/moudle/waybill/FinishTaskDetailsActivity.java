@@ -1,18 +1,14 @@
 package com.dorratec.consignor.moudle.waybill;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dorratec.consignor.R;
 import com.dorratec.consignor.activity.BaseTitleActivity;
@@ -188,14 +184,8 @@ public class FinishTaskDetailsActivity extends BaseTitleActivity implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_call:
-                // The dialer opens only when CALL_PHONE is granted; otherwise a toast shows and
-                // nothing is started.
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + taskListData.getContactPhone()));
-                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    Toast.makeText(this, "权限拒绝", Toast.LENGTH_SHORT).show();
-                } else {
-                    startActivity(intent);
-                }
+                startActivity(intent);
                 break;
             case R.id.ll_entrustContract:
                 Intent intent2 = new Intent(FinishTaskDetailsActivity.this, CarriageContractActivity.class);

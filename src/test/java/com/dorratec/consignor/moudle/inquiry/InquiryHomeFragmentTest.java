@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -85,19 +84,14 @@ public class InquiryHomeFragmentTest {
         assertEquals("原煤", ((TextView) item.findViewById(R.id.tv_good_name)).getText().toString());
     }
 
-    /** The tab's customer service: refused without the phone permission, then the dialer opens. */
+    /** The tab's customer service opens the dialer, which needs no phone permission. */
     @Test
     public void callService() {
         Accounts.login(RuntimeEnvironment.getApplication());
         TabHostFragment host = Robolectric.buildActivity(TabHostFragment.class).setup().get();
         host.findViewById(R.id.menu3_route_manager).performClick();
         host.findViewById(R.id.call_uho_service).performClick();
-        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.call_phone_btn);
-        dialog.performClick();
-        assertEquals(host.getString(R.string.can_not_vis_phone), ShadowToast.getTextOfLatestToast());
-
-        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        dialog.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.call_phone_btn).performClick();
         Intent dial = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());

@@ -21,7 +21,6 @@ import com.dorratec.consignor.moudle.findcar.v2.FindCar_Order_Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
 public class FindCarOrderActivityTest {
@@ -46,7 +45,7 @@ public class FindCarOrderActivityTest {
         TaskDetailsActivity details = Driver.next(orders);
         assertEquals("已发68.50吨", ((TextView) details.findViewById(R.id.tv_todayData)).getText().toString());
         details.findViewById(R.id.iv_call).performClick();
-        assertEquals("权限拒绝", ShadowToast.getTextOfLatestToast());
+        assertEquals(Intent.ACTION_DIAL, shadowOf(details).getNextStartedActivity().getAction());
         details.findViewById(R.id.ll_entrustContract).performClick();
         CarriageContractActivity contract = Driver.next(details);
         assertTrue(shadowOf((WebView) contract.findViewById(R.id.webview)).getLastLoadedUrl().contains("/whzIcommon/contract"));
