@@ -81,13 +81,13 @@ public class InquiryStartAddressRecordActivity extends BaseTitleActivity {
         HttpHelper.WhzOnlineInquirygetHistoryStartAddressReq(_req, new ServerCallBack<WhzOnlineInquiry_GetHistoryStartAddress_Resp>(WhzOnlineInquiry_GetHistoryStartAddress_Resp.class, this) {
             @Override
             public void success(WhzOnlineInquiry_GetHistoryStartAddress_Resp _resp) {
-                // An empty list shows the empty state and leaves the adapter's previous rows in
-                // place.
                 if (_resp.getData().getList().size() > 0) {
                     refreshLayout.finishRefresh();
                     quickAdapter.replaceAll(_resp.getData().getList());
                     showContent();
                 } else {
+                    refreshLayout.finishRefresh();
+                    quickAdapter.replaceAll(_resp.getData().getList());
                     showEmpty();
                 }
 
