@@ -15,12 +15,4 @@ public class WeakHandler {
     public final boolean postDelayed(Runnable r, long delayMillis) {
         return handler.postDelayed(r, delayMillis);
     }
-
-    /**
-     * uptimeMillis is an absolute time on SystemClock.uptimeMillis(); a time already past runs
-     * the runnable at once.
-     */
-    public final boolean postAtTime(Runnable r, long uptimeMillis) {
-        return handler.postAtTime(r, uptimeMillis);
-    }
 }

@@ -61,7 +61,7 @@ public class NoPermissionsFragment extends SupportFragment {
     @Subscriber(mode = ThreadMode.ASYNC, tag = "updateUi")
     private void updateMessageAsync(EventBusAction eventBusAction) {
         if (null != eventBusAction && eventBusAction.getAction() == 1) {
-            weakHandler.postAtTime(new Runnable() {
+            weakHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //更新界面显示(根据不同的认证状态)
