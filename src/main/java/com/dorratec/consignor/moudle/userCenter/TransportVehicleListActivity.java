@@ -208,7 +208,7 @@ public class TransportVehicleListActivity extends BaseTitleActivity {
                 }
 
 
-                StringBuffer stringBuffer = new StringBuffer(item.getSjLogo());
+                StringBuffer stringBuffer = new StringBuffer(item.getSjLogo() == null ? "" : item.getSjLogo());
                 x.image().bind((ImageView) helper.getView(R.id.iv_portrait), stringBuffer.toString(), options);
 
             }
