@@ -217,9 +217,10 @@ public class FinishFragment extends SupportFragment {
                 helper.setVisible(R.id.ll_bottom, false);
                 helper.setText(R.id.tv_good_name, taskListData.getGoodsName());
 
-                // An empty weight leaves tv_price untouched.
                 if (!TextUtils.isEmpty(taskListData.getWeight())) {
                     helper.setText(R.id.tv_price, taskListData.getWeight());
+                } else {
+                    helper.setText(R.id.tv_price, "");
                 }
             }
         };

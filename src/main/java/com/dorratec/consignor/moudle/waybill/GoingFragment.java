@@ -253,9 +253,10 @@ public class GoingFragment extends SupportFragment {
 
                 });
                 helper.setText(R.id.tv_good_name, item.getGoodsName());
-                // An empty weight leaves tv_price as it is.
                 if (!TextUtils.isEmpty(item.getWeight())) {
                     helper.setText(R.id.tv_price, item.getWeight());
+                } else {
+                    helper.setText(R.id.tv_price, "");
                 }
 
                 helper.setVisible(R.id.my_progress, true);
