@@ -25,6 +25,7 @@ import org.simple.eventbus.ThreadMode;
 import org.xutils.common.Callback;
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
+import java.math.BigDecimal;
 
 /**
  * 已完成 详情页
@@ -154,7 +155,8 @@ public class FinishTaskDetailsActivity extends BaseTitleActivity implements View
 
         // Progress is a fraction scaled to a truncated percent, shared by the label and the bar.
         // For example, "0.756" gives 75.6 and then 75. A non-numeric string throws here.
-        int progress = (int) (Double.parseDouble(taskListData.getProgress()) * 100);
+        int progress = BigDecimal.valueOf(Double.parseDouble(taskListData.getProgress()))
+                .multiply(BigDecimal.valueOf(100)).intValue();
         tv_progress.setText("已完成" + String.valueOf(progress) + "%");
         my_progress.setProgress(progress);
 

@@ -23,6 +23,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
+import java.math.BigDecimal;
 
 /**
  * Shows one task passed in through the intent. Nothing is filled in and no click handlers are set
@@ -152,7 +153,8 @@ public class TaskDetailsActivity extends BaseTitleActivity implements View.OnCli
         // Progress is a fraction from 0 to 1, scaled to a whole percent by truncation, so 0.456
         // becomes 45. Unlike the other fields it is parsed without an empty check, so it must hold
         // a number.
-        int progress = (int) (Double.parseDouble(taskListData.getProgress()) * 100);
+        int progress = BigDecimal.valueOf(Double.parseDouble(taskListData.getProgress()))
+                .multiply(BigDecimal.valueOf(100)).intValue();
         tv_progress.setText("已完成" + String.valueOf(progress) + "%");
         my_progress.setProgress(progress);
 
