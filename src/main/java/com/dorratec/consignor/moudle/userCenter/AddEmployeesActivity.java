@@ -204,6 +204,7 @@ public class AddEmployeesActivity extends BaseTitleActivity {
             @Override
             public void failure(Throwable ex, String errorMsg) {
                 showContent();
+                Toast.makeText(AddEmployeesActivity.this, getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             }
 
             @Override

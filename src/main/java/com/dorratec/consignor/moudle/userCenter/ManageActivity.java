@@ -236,8 +236,9 @@ public class ManageActivity extends BaseTitleActivity {
 
             @Override
             public void failure(Throwable ex, String errorMsg) {
-                // On a failed delete the list is left unchanged and simply shown again.
+                // On a failed delete the list is left unchanged and shown again, with a network error toast.
                 showContent();
+                Toast.makeText(ManageActivity.this, getString(R.string.network_error), Toast.LENGTH_SHORT).show();
 
             }
 
