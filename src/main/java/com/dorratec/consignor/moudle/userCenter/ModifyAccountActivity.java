@@ -170,8 +170,9 @@ public class ModifyAccountActivity extends BaseTitleActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
 
-                if ((int) msg.arg1 > 0) {
-                    tv_auth_code.setText(msg.arg1 + " 秒");
+                time--;
+                if (time > 0) {
+                    tv_auth_code.setText(time + " 秒");
                     startTime();
                 } else {
                     tv_auth_code.setText("重新获取");
@@ -255,9 +256,7 @@ public class ModifyAccountActivity extends BaseTitleActivity {
 
             @Override
             public void run() {
-                time--;
                 Message msg = mHandler.obtainMessage();
-                msg.arg1 = time;
                 mHandler.sendMessage(msg);
             }
         }, 1000);
@@ -271,6 +270,9 @@ public class ModifyAccountActivity extends BaseTitleActivity {
         }
         if (cancelable != null && !cancelable.isCancelled()) {
             cancelable.cancel();
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
         }
 
         if (mTimer != null) {

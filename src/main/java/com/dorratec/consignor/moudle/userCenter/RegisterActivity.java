@@ -93,8 +93,9 @@ public class RegisterActivity extends BaseTitleActivity implements View.OnClickL
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.arg1 > 0) {
-                    mTvAuthCode.setText(msg.arg1 + " 秒");
+                mTime--;
+                if (mTime > 0) {
+                    mTvAuthCode.setText(mTime + " 秒");
                     startTime();
                 } else {
                     mTvAuthCode.setText("重新获取");
@@ -248,9 +249,7 @@ public class RegisterActivity extends BaseTitleActivity implements View.OnClickL
         mTimer.schedule(new TimerTask() {// 定时器每1秒去更新UI
                     @Override
                     public void run() {
-                        mTime--;
                         Message msg = mHandler.obtainMessage();
-                        msg.arg1 = mTime;
                         mHandler.sendMessage(msg);
                     }
                 }
