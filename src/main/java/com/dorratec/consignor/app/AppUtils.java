@@ -336,17 +336,17 @@ public class AppUtils {
         Intent intent = new Intent(context, ServiceApp.class);
         intent.putExtra("version", version);
         intent.putExtra("url", url);
-        // ServiceApp picks its action from the command extra. Command 0 is sent together with url
-        // and version.
-        intent.putExtra("command", 0);
+        // ServiceApp picks its action from the command extra. COMMAND_DOWNLOAD_APK is sent
+        // together with url and version.
+        intent.putExtra("command", ServiceApp.COMMAND_DOWNLOAD_APK);
         context.startService(intent);
     }
 
 
     public static void toGetMenuUpdate(Context context) {
         Intent intent = new Intent(context, ServiceApp.class);
-        // Command 3 carries no other extras.
-        intent.putExtra("command", 3);
+        // COMMAND_MENU_UPDATE carries no other extras.
+        intent.putExtra("command", ServiceApp.COMMAND_MENU_UPDATE);
         context.startService(intent);
     }
 

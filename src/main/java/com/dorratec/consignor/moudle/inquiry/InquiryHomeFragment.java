@@ -172,9 +172,9 @@ public class InquiryHomeFragment extends SupportFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.putExtra("ACTION_FLAG", 0);
+                intent.putExtra("ACTION_FLAG", FIND_CAR_ACTION_FLAG);
                 intent.setClass(getActivity(), SelectGoodsType_V2_Activity.class);
-                startActivity(new Intent(getActivity(), SelectGoodsType_V2_Activity.class));
+                startActivity(intent);
             }
         });
 

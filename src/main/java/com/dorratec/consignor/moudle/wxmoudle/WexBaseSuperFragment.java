@@ -435,7 +435,7 @@ public abstract class WexBaseSuperFragment extends SupportFragment implements IW
         container.addView(view);
     }
 
-    private int tryConnectTimes = 0;
+    private int tryConnectTimes = Constant.config.WX_TRY_CONNECT_DEFAULT_VAL;
 
     @Override
     public void onRenderSuccess(final WXSDKInstance wxsdkInstance, int i, int i1) {
@@ -457,10 +457,10 @@ public abstract class WexBaseSuperFragment extends SupportFragment implements IW
             // there.
             if(WXRenderErrorCode.DegradPassivityCode.WX_DEGRAD_ERR_NETWORK_BUNDLE_DOWNLOAD_FAILED.getDegradErrorCode().equals(errCode)||WXRenderErrorCode.DegradPassivityCode.WX_DEGRAD_ERR_NETWORK_CHECK_CONTENT_LENGTH_FAILED.getDegradErrorCode().equals(errCode)
                     || WXRenderErrorCode.DegradPassivityCode.WX_DEGRAD_ERR_INSTANCE_CREATE_FAILED.getDegradErrorCode().equals(errCode)){
-                if (tryConnectTimes>=5) {
+                if (tryConnectTimes>=Constant.config.WX_TRY_CONNECT_MAX_VAL) {
                     statusLayout.showOffline();
                     com.dorratec.consignor.utils.Utils.showToast(getActivity(), "网络异常，请重试");
-                    tryConnectTimes = 0;
+                    tryConnectTimes = Constant.config.WX_TRY_CONNECT_DEFAULT_VAL;
                 }else{
                     // This schedules, 3 s later on the main thread, destroying and recreating the
                     // instance. The count goes 0 to 4 across five retries, and the
