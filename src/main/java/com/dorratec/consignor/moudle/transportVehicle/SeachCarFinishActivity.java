@@ -202,7 +202,7 @@ public class SeachCarFinishActivity extends BaseTitleActivity {
         if (books != null && books.size() > 0) {
             Iterator<String> it = books.iterator();
             while (it.hasNext()) {
-                String s = (String) it.next();
+                String s = it.next();
                 if (s.equals(phone)) {
                     return true;
                 }

@@ -185,8 +185,8 @@ public class TransportVehicleDetailsActivity extends BaseTitleActivity {
         // The order's add time is converted from milliseconds to whole seconds for the track
         // query, so 1,500,000,000,123 ms becomes 1,500,000,000. An int holds this only up to
         // 2,147,483,647 seconds.
-        int StartUploadTime = (int) ((long) TimeFormat.getLongTime(lineList.getAddTime()) / 1000);
-        getDriveLocation(lineList.getOrderSn(), (int) StartUploadTime);
+        int StartUploadTime = (int) (TimeFormat.getLongTime(lineList.getAddTime()) / 1000);
+        getDriveLocation(lineList.getOrderSn(), StartUploadTime);
         // Index 0 of each looked-up pair is used as latitude and index 1 as longitude, matching
         // LatLng(lat, lon).
         String startLatlon  [] = AreaDao.getLatandLonId(getStr2(lineList.getStartAddressAreaId(), lineList.getStartAddressId()));
@@ -277,7 +277,7 @@ public class TransportVehicleDetailsActivity extends BaseTitleActivity {
                         // list with Doubles, so the casts hold for numeric JSON.
                         if (tarceResponse != null && tarceResponse.getEntities() != null && tarceResponse.getEntities().size() > 0) {
                             // location 为 [经度, 纬度]
-                            ArrayList locations = (ArrayList) ((Entities) tarceResponse.getEntities().get(0)).getRealtime_point().getLocation();
+                            ArrayList locations = (ArrayList) tarceResponse.getEntities().get(0).getRealtime_point().getLocation();
                             latLng = new LatLng((Double) locations.get(1), (Double) locations.get(0));
                             addMark(latLng);
                         } else {

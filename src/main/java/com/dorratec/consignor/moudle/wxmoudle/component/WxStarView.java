@@ -67,7 +67,7 @@ public class WxStarView extends WXComponent<RatingBar> {
                      // The total width is split evenly across mMax stars and used for both sides,
                      // e.g. 250 with 5 stars gives 50 each. A later maxValue does not recompute
                      // it.
-                     float width = WXViewUtils.getRealSubPxByWidth((float)WXUtils.getFloat(param)/mMax);
+                     float width = WXViewUtils.getRealSubPxByWidth(WXUtils.getFloat(param)/mMax);
                      ratingBarView.setStarImageHeight(width);
                     ratingBarView.setStarImageWidth(width);
                     ratingBarView.update();
