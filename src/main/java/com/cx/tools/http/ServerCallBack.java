@@ -77,8 +77,7 @@ public abstract class ServerCallBack<ResultType> implements Callback.CacheCallba
     public boolean onCache(String cacheResult) {
         // Stored before deciding, so if the cache is trusted, this is the text onSuccess parses.
         result = cacheResult;
-        boolean callback = isCache();
-        return callback; // true: 信任缓存数据, 不在发起请求; false不信任缓存数据.
+        return isCache(); // true: 信任缓存数据, 不在发起请求; false不信任缓存数据.
     }
 
     /**

@@ -239,8 +239,7 @@ public class TabHostFragment extends BaseMainSupportActivity implements View.OnC
                                     // weakHandler in onCreate, which is the main thread.
                                     weakHandler.post(new Runnable() {
                                         public void run() {
-                                            User mUser = UserStorage.getUser(TabHostFragment.this);
-                                            User user = mUser;
+                                            User user = UserStorage.getUser(TabHostFragment.this);
                                             user.setStatus("1");
                                             // The same JSON is read again as RefuseUser. Its code
                                             // becomes the status note, and its status replaces the
@@ -275,8 +274,7 @@ public class TabHostFragment extends BaseMainSupportActivity implements View.OnC
                                         }
                                     });
                                 } else {
-                                    final User mUser = UserStorage.getUser(TabHostFragment.this);
-                                    User user = mUser;
+                                    User user = UserStorage.getUser(TabHostFragment.this);
                                     user.setStatus("2");
                                     UserStorage.setUser(TabHostFragment.this, user);
                                     SweetAlertDialog sweetAlertDialog = DialogUtils.displayNoticeDialog(TabHostFragment.this, data.getTitle(), data.getSummary(), new SweetAlertDialog.OnSweetClickListener() {
@@ -674,8 +672,7 @@ public class TabHostFragment extends BaseMainSupportActivity implements View.OnC
             if (confirmReceipt.getStatus().equals("1")) {
                 weakHandler.post(new Runnable() {
                     public void run() {
-                        User mUser = UserStorage.getUser(TabHostFragment.this);
-                        User user = mUser;
+                        User user = UserStorage.getUser(TabHostFragment.this);
                         user.setStatus("1");
                         UserStorage.setUser(TabHostFragment.this, user);
                         for (SupportFragment supportFragment : mFragments) {
@@ -694,8 +691,7 @@ public class TabHostFragment extends BaseMainSupportActivity implements View.OnC
             } else {
                 // Any other non-empty status: store "2", close every activity and open
                 // LoginActivity with isHavePhone set.
-                final User mUser = UserStorage.getUser(this);
-                User user = mUser;
+                User user = UserStorage.getUser(this);
                 user.setStatus("2");
                 UserStorage.setUser(this, user);
                 runOnUiThread(new Runnable() {

@@ -58,8 +58,7 @@ public class Utils
                 {
                     Field f = obj.getClass().getDeclaredField(fields[i].getName());
                     f.setAccessible(true);
-                    Object objr = f.get(obj);
-                    reMap.put(fields[i].getName(), objr);
+                    reMap.put(fields[i].getName(), f.get(obj));
                 }
                 catch (Exception e)
                 {
