@@ -321,8 +321,8 @@ public class AppUtils {
      * @return
      */
     public static boolean isWifiConnected(Context activity) {
-        ConnectivityManager cwjManager = (ConnectivityManager) activity.getSystemService(activity.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo wifiInfo = cwjManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(activity.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return wifiInfo != null && wifiInfo.isConnected();
     }
 

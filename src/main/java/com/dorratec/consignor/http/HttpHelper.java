@@ -752,33 +752,28 @@ public class HttpHelper {
 		return Http.post(WHZFREIGHTSOURCE_DETECTIONFREIGHTSOURCE_TIME, AppUtils.getDefaultDomain() + WHZFREIGHTSOURCE_DETECTIONFREIGHTSOURCE, req, callBack);
 	}
 
-	public static final int SJICOMMON_GETPATH_TIME = 0;
-	public static final String SJICOMMON_GETPATH = "/whzIcommon/getPath";
+	public static final int WHZICOMMON_GETPATH_TIME = 0;
+	public static final String WHZICOMMON_GETPATH = "/whzIcommon/getPath";
 	/**
-	 * The method name does not follow the group-plus-segment pattern used elsewhere. The constant
-	 * prefix SJICOMMON also differs from the "/whzIcommon" path prefix. Only the path string
-	 * reaches the server.
+	 * The method name does not follow the group-plus-segment pattern used elsewhere. Only the path
+	 * string reaches the server.
 	 */
 	public static Callback.Cancelable WHZGetPathReq(GetPath req, ServerCallBack<GetPathResp> callBack){
 		// This is the only method here that does not build its URL from
 		// AppUtils.getDefaultDomain(). It joins the getPath host with the path, so changing the
 		// default domain does not move this request.
-		return Http.post(SJICOMMON_GETPATH_TIME, AppConstant.config.PATH_DOMAIN + SJICOMMON_GETPATH, req, callBack);
+		return Http.post(WHZICOMMON_GETPATH_TIME, AppConstant.config.PATH_DOMAIN + WHZICOMMON_GETPATH, req, callBack);
 	}
 
-	public static final int WHZPERMISSION_GETHOUZHUVUE_TIME = 0;
-	/**
-	 * The constant names spell HOUZHU and end in __GETPATH, while the path segment is
-	 * getHuozhuVue. Callers must use the identifiers exactly as they are spelled.
-	 */
-	public static final String WHZPERMISSION_GETHOUZHUVUE__GETPATH = "/whzPermission/getHuozhuVue";
+	public static final int WHZPERMISSION_GETHUOZHUVUE_TIME = 0;
+	public static final String WHZPERMISSION_GETHUOZHUVUE = "/whzPermission/getHuozhuVue";
 	/**
 	 * This method's name matches its parameter type except for case (WHZPermission versus
 	 * WhzPermission). A call site can therefore look like a constructor call, but it returns a
 	 * Cancelable like the other methods.
 	 */
 	public static Callback.Cancelable WHZPermission_GetHuozhuVue_Req(WhzPermission_GetHuozhuVue_Req req, ServerCallBack<WhzPermission_GetHuozhuVue_Resp> callBack){
-		return Http.post(WHZPERMISSION_GETHOUZHUVUE_TIME, AppUtils.getDefaultDomain() + WHZPERMISSION_GETHOUZHUVUE__GETPATH, req, callBack);
+		return Http.post(WHZPERMISSION_GETHUOZHUVUE_TIME, AppUtils.getDefaultDomain() + WHZPERMISSION_GETHUOZHUVUE, req, callBack);
 	}
 
 	/**

@@ -175,8 +175,8 @@ public class UpQualificationActivity extends BaseTitleActivity implements View.O
         mMaterialDialog = new MaterialDialog.Builder(UpQualificationActivity.this)
                 .customView(R.layout.dialog_imag_display, false)
                 .show();
-        View roo = mMaterialDialog.getCustomView();
-        x.view().inject(mViewHolder, roo);
+        View customView = mMaterialDialog.getCustomView();
+        x.view().inject(mViewHolder, customView);
         mViewHolder.display.setImageResource(resId);
         mViewHolder.root.setOnClickListener(new View.OnClickListener() {
             @Override
