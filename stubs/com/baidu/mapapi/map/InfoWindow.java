@@ -10,10 +10,6 @@ import com.baidu.mapapi.model.LatLng;
 
 public class InfoWindow {
 
-    public interface OnInfoWindowClickListener {
-        void onInfoWindowClick();
-    }
-
     private final View view;
 
     private final LatLng position;

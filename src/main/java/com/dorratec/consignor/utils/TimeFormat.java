@@ -31,7 +31,6 @@ public class TimeFormat {
         String timeStr;
 
         if (nowTs < 60 * 1000) {
-            long xu = nowTs / 1000;
             timeStr = "刚刚";
         } else if (nowTs >= 60 * 1000 && nowTs < 3600 * 1000) {
             long xu = nowTs / 60000;

@@ -303,9 +303,6 @@ public class SelectAreaActivity extends BaseTitleActivity implements View.OnClic
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                if (null != mSelectAreaActivity.get().data) {
-                    int length = mSelectAreaActivity.get().data.size();
-                }
                 mSelectAreaActivity.get().quickAdapter.replaceAll(mSelectAreaActivity.get().data);
             }
         }

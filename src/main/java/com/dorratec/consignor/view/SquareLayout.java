@@ -26,7 +26,6 @@ public class SquareLayout extends RelativeLayout {
         int iH = getDefaultSize(0, heightMeasureSpec);
         setMeasuredDimension(iW, iH);
         int childWH = getMeasuredWidth();
-        int iHeight = getMeasuredHeight();
         // Both dimensions get an EXACTLY spec equal to the measured width, so the result is
         // square. For example, a 300 px width with a 500 px tall spec gives 300×300.
         childWH = MeasureSpec.makeMeasureSpec(childWH, MeasureSpec.EXACTLY);

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -190,7 +189,6 @@ public class InquiryHistoryActivity extends BaseTitleActivity {
                     helper.setText(R.id.tv_price, "");
                 }
                 helper.setVisible(R.id.layout_enquiry_task, true);
-                LinearLayout linearLayout = helper.getView(R.id.layout_enquiry_task);
                 helper.setOnClickListener(R.id.kufu_kayout, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -813,7 +813,6 @@ public class InquiryHomeFragment extends SupportFragment {
                 .customView(R.layout.dialog_call_uho_phone, false)
                 .show();
         View dialogview = uhoDialog.getCustomView();
-        TextView call_phone = (TextView) dialogview.findViewById(R.id.call_phone);
         TextView cancle = (TextView) dialogview.findViewById(R.id.cancle);
         TextView call_phone_btn = (TextView) dialogview.findViewById(R.id.call_phone_btn);
         cancle.setOnClickListener(new View.OnClickListener() {

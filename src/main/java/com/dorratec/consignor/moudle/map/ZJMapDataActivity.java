@@ -386,7 +386,6 @@ public class ZJMapDataActivity extends BaseTitleActivity {
                 }
                 ratingbar.setStar(score);
                 tv_score.setText(getStr(requestMaps.get("sjScore"), "0"));
-                long mTid = TimeFormat.getLongTime(requestMaps.get("addTime")) / 1000;
 
                 String[] lat1andLon1 = AreaDao.getLatandLonId(getStr2(requestMaps.get("startAddressAreaId"), requestMaps.get("startAddressId")));
                 String[] lat2andLon2 = AreaDao.getLatandLonId(getStr2(requestMaps.get("endAddressAreaId"), requestMaps.get("endAddressId")));
@@ -417,12 +416,6 @@ public class ZJMapDataActivity extends BaseTitleActivity {
         // returns null and this line throws. The status listener catches the exception, but the
         // marker listener does not.
         final LatLng mLatlng = new LatLng(_markerInfo.getLatLng().latitude, _markerInfo.getLatLng().longitude);
-        InfoWindow.OnInfoWindowClickListener listener = new InfoWindow.OnInfoWindowClickListener() {
-            @Override
-            public void onInfoWindowClick() {
-                bmapView.getMap().hideInfoWindow();
-            }
-        };
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -520,8 +513,7 @@ public class ZJMapDataActivity extends BaseTitleActivity {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.car);
         MarkerOptions option = new MarkerOptions().position(_markerInfo.getLatLng()).rotate(_markerInfo.getDrc())
                 .icon(bitmap);
-        Marker marker = (Marker) bmapView.getMap().addOverlay(option);
-        Bundle mBundle = new Bundle();
+        bmapView.getMap().addOverlay(option);
         // The window opens at once. When the map animation from this method finishes, the status
         // listener hides it and rebuilds it at the same place.
         updateBaidumapInfowindown();

@@ -102,7 +102,6 @@ public class MessageActivity extends BaseTitleActivity {
             @Override
             protected void convert(BaseAdapterHelper helper, final DisplayMessage item) {
                 try {
-                    Gson gson = new Gson();
                     final SupportListView itemList = helper.getView(R.id.itemList);
                     // Outer row views are recycled. Dropping the previous day's inner adapter
                     // first keeps its messages out of this row.
@@ -118,12 +117,12 @@ public class MessageActivity extends BaseTitleActivity {
                         @Override
                         protected void convert(BaseAdapterHelper helper, Message item) {
                             //解析消息
-                            Gson agson = new Gson();
+                            Gson gson = new Gson();
                             // actionParam holds the card as JSON, and status picks the layout. "1"
                             // shows an image, opens the URL on tap and shows the more arrow. "2"
                             // shows the image only. "3" shows text, opens the URL on tap and shows
                             // the more arrow. "4" shows text only.
-                            final ConfirmReceipt confirmReceipt = agson.fromJson(item.getActionParam(), ConfirmReceipt.class);
+                            final ConfirmReceipt confirmReceipt = gson.fromJson(item.getActionParam(), ConfirmReceipt.class);
                             if (confirmReceipt.getStatus().equals("1")) {
                                 helper.setVisible(R.id.image, true);
                                 if (!TextUtils.isEmpty(confirmReceipt.getPic())) {

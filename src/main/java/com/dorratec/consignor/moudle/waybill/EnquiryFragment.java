@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -181,7 +180,6 @@ public class EnquiryFragment extends SupportFragment {
                     helper.setText(R.id.tv_price, "");
                 }
                 helper.setVisible(R.id.layout_enquiry_task,true);
-                LinearLayout ll_enquiry_task = helper.getView(R.id.layout_enquiry_task);
                 helper.setText(R.id.tv_address1,sb.toString());
                 StringBuilder sb2 = new StringBuilder();
                 // The destination follows the same rules but joins its parts with "." instead.

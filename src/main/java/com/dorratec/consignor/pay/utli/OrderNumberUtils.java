@@ -10,7 +10,6 @@ public class OrderNumberUtils {
 
     public static String createOrderNumber(String userId) {
         StringBuffer arrivalCode = new StringBuffer();
-        long sequenceNumber = System.currentTimeMillis();
         String sequenceNumberS = String.format("%09d",Integer.parseInt(userId));
         arrivalCode.append("HZ_");
         arrivalCode.append(System.currentTimeMillis());
@@ -21,7 +20,6 @@ public class OrderNumberUtils {
 
     public static String createSMSOrderNumber(String userId) {
         StringBuffer arrivalCode = new StringBuffer();
-        long sequenceNumber = System.currentTimeMillis();
         String sequenceNumberS = String.format("%08d",Integer.parseInt(userId));
         arrivalCode.append("SMS_");
         arrivalCode.append(System.currentTimeMillis());

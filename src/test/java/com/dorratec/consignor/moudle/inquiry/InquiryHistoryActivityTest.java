@@ -44,7 +44,6 @@ public class InquiryHistoryActivityTest {
         refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 400, 0));
         refresh.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 0, 0));
         assertTrue(Driver.settle(() -> list.getAdapter().getCount() > 10));
-        int all = list.getAdapter().getCount();
 
         WhzOnlineInquiry_GetOnlineInquiryList_Resp.RecordList first =
                 (WhzOnlineInquiry_GetOnlineInquiryList_Resp.RecordList) list.getAdapter().getItem(0);

@@ -542,7 +542,6 @@ public class WxEventModule extends WXModule {
                 .customView(R.layout.dialog_radio_listview, false)
                 .show();
 
-        View customView = carTypeSelectDialog.getView();
         carTypeSelectDialog.setTitle("选择车辆类型");
         ListView listView = (ListView) carTypeSelectDialog.findViewById(R.id.listView);
         mAdapter.replaceAll(linkage_list);
@@ -648,7 +647,6 @@ public class WxEventModule extends WXModule {
                 .customView(R.layout.dialog_route_cartype_listview, false)
                 .show();
 
-        View customView = carTypeSelectDialog.getView();
         carTypeSelectDialog.setTitle("选择车辆类型");
         ListView listView = (ListView) carTypeSelectDialog.findViewById(R.id.listView);
         TextView cancle = (TextView) carTypeSelectDialog.findViewById(R.id.tv_cancle);
