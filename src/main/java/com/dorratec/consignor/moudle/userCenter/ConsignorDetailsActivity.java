@@ -138,7 +138,7 @@ public class ConsignorDetailsActivity extends BaseTitleActivity implements View.
             @Override
             public void svrError(int errorCode, String errorMsg, String exception) {
                 showContent();
-                Toast.makeText(ConsignorDetailsActivity.this, getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+                Toast.makeText(ConsignorDetailsActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
 
             }
 
