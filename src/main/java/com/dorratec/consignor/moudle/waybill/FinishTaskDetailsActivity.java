@@ -154,11 +154,13 @@ public class FinishTaskDetailsActivity extends BaseTitleActivity implements View
         tv_contacts.setText(Utils.checkIsEmpty(taskListData.getContacts()) + "   " + Utils.checkIsEmpty(taskListData.getContactPhone()));
 
         // Progress is a fraction scaled to a truncated percent, shared by the label and the bar.
-        // For example, "0.756" gives 75.6 and then 75. A non-numeric string throws here.
-        int progress = BigDecimal.valueOf(Double.parseDouble(taskListData.getProgress()))
-                .multiply(BigDecimal.valueOf(100)).intValue();
-        tv_progress.setText("已完成" + String.valueOf(progress) + "%");
-        my_progress.setProgress(progress);
+        // For example, "0.756" gives 75.6 and then 75. An empty one leaves both unset.
+        if (!TextUtils.isEmpty(taskListData.getProgress())) {
+            int progress = BigDecimal.valueOf(Double.parseDouble(taskListData.getProgress()))
+                    .multiply(BigDecimal.valueOf(100)).intValue();
+            tv_progress.setText("已完成" + String.valueOf(progress) + "%");
+            my_progress.setProgress(progress);
+        }
 
         // Listeners are attached only after the row is known to be present, and onClick reads
         // taskListData.

@@ -61,6 +61,11 @@ public class FindCarOrderActivityTest {
         finishedDetails.findViewById(R.id.ll_entrustContract).performClick();
         CarriageContractActivity finishedContract = Driver.next(finishedDetails);
         assertTrue(shadowOf((WebView) finishedContract.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("4003"));
+        // a finished task without a progress opens too
+        finishList.quickAdapter.getItem(0).setProgress("");
+        done.performItemClick(done.getAdapter().getView(0, null, done), 0, 0);
+        FinishTaskDetailsActivity bare = Driver.next(orders);
+        assertTrue(bare.findViewById(R.id.iv_call).hasOnClickListeners());
     }
 
     private static <T extends Fragment> T fragment(FindCar_Order_Activity host, Class<T> type) {
