@@ -180,7 +180,7 @@ public class UserCenterFragment extends SupportFragment implements View.OnClickL
 
     /**
      * Action 2 on tag "update" refreshes the UI after 500 ms through the handler, off the async
-     * event thread. Other action codes are ignored.
+     * event thread, if the fragment is still attached then. Other action codes are ignored.
      */
     @Subscriber(mode = ThreadMode.ASYNC, tag = "update")
     private void updateMessageAsync(EventBusAction action) {
@@ -189,7 +189,9 @@ public class UserCenterFragment extends SupportFragment implements View.OnClickL
                 weakHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        updateUi();
+                        if (isAdded()) {
+                            updateUi();
+                        }
                     }
                 }, 500);
             }

@@ -1,10 +1,12 @@
 package com.dorratec.consignor.moudle.userCenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -19,13 +21,17 @@ import com.dorratec.consignor.app.AppUtils;
 import com.dorratec.consignor.db.Message;
 import com.dorratec.consignor.moudle.db.Entity.MsgPoint;
 import com.dorratec.consignor.moudle.fargment.MessageWebViewActivity;
+import com.dorratec.consignor.service.entity.EventBusAction;
 import com.dorratec.consignor.storage.entity.User;
+
+import java.time.Duration;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
 import org.xutils.DbManager;
 import org.xutils.x;
 
@@ -74,6 +80,21 @@ public class UserCenterFragmentTest {
         ActivityActivity activities = Driver.next(host);
         assertEquals(AppUtils.getDefaultDomain() + "/whzIcommon/insure",
                 shadowOf((WebView) activities.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    /** An update that arrives as the page goes away is dropped with it. */
+    @Test
+    public void updateAfterThePageIsGone() throws Exception {
+        Accounts.login(RuntimeEnvironment.getApplication());
+        UserCenterFragment mine = UserCenterFragment.newInstance();
+        FragmentHost host = FragmentHost.host(mine);
+        EventBusAction update = new EventBusAction();
+        update.setAction(2);
+        EventBus.getDefault().post(update, "update");
+        Thread.sleep(500); // the subscriber runs on a thread of its own and refreshes 500 ms later
+        host.getSupportFragmentManager().beginTransaction().remove(mine).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(mine.isAdded());
     }
 
     @Test
