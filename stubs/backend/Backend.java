@@ -126,6 +126,13 @@ public class Backend {
         return str(userByPhone(phone), key);
     }
 
+    /** Puts other goods types (JSON text) in place of those getGoodsType answers; returns the ones before. */
+    public synchronized String swapGoodsTypes(String json) {
+        String before = seed.get("goodsTypes").toString();
+        seed.add("goodsTypes", new JsonParser().parse(json));
+        return before;
+    }
+
     private void addAll(List<JsonObject> list, String key) {
         for (JsonElement e : seed.getAsJsonArray(key)) {
             list.add(e.getAsJsonObject().deepCopy());

@@ -95,14 +95,14 @@ public class SelectGoodsType_V2_Activity extends BaseTitleActivity {
                 showContent();
                 try {
                     // The first top-level type is checked and its sub-types are shown by default.
-                    // If that first type has no sub-types, neither list gets any data. Any
+                    // If that first type has no sub-types, only the top-level list gets data. Any
                     // exception, such as a null data field, is only printed.
                     if (resp.getData().getOnelist().size() > 0) {
                         resp.getData().getOnelist().get(0).setCheck(true);
+                           /*赋给全局变量*/
+                        onelist = resp.getData().getOnelist().get(0);
+                        quickAdapter.addAll(resp.getData().getOnelist());
                         if (resp.getData().getOnelist().get(0).getTwolist().size() > 0) {
-                               /*赋给全局变量*/
-                            onelist = resp.getData().getOnelist().get(0);
-                            quickAdapter.addAll(resp.getData().getOnelist());
                             /*默认选择数据*/
                             List<WhzIcommon_GetGoodsType_Resp.Twolist> twolist = quickAdapter.getAll().get(0).getTwolist();
                             twolistQuickAdapter.clear();

@@ -1,10 +1,12 @@
 package com.dorratec.consignor.moudle.findcar.v2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
@@ -47,5 +49,19 @@ public class SelectGoodsType_V2_ActivityTest {
         module.onActivityResult(started.requestCode, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
         Map<?, ?> map = (Map<?, ?>) js.last();
         assertEquals("21 铁矿石 25.5", map.get("cargoId") + " " + map.get("cargoName") + " " + map.get("cargoWeight"));
+    }
+
+    /** A first type without sub-types still lists every type. */
+    @Test
+    public void firstTypeWithoutSubTypes() {
+        String before = AppTestRunner.BACKEND.swapGoodsTypes("[{\"name\":\"其他\",\"linkageid\":\"9\",\"twolist\":[]},"
+                + "{\"name\":\"矿石\",\"linkageid\":\"2\",\"twolist\":[{\"name\":\"铁矿石\",\"linkageid\":\"21\"}]}]");
+        try {
+            Activity goods = Robolectric.buildActivity(SelectGoodsType_V2_Activity.class).setup().get();
+            ListView types = goods.findViewById(R.id.list_goods_Type);
+            assertTrue(Driver.settle(() -> types.getAdapter().getCount() == 2));
+        } finally {
+            AppTestRunner.BACKEND.swapGoodsTypes(before);
+        }
     }
 }
