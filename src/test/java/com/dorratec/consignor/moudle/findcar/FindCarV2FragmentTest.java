@@ -18,6 +18,7 @@ import com.dorratec.consignor.moudle.db.Entity.ProvinceCityArea;
 import com.dorratec.consignor.moudle.findcar.v2.FindCar_Order_Activity;
 import com.dorratec.consignor.moudle.findcar.v2.FindCar_V2_Fragment;
 import com.dorratec.consignor.moudle.home.SendSuccessActivity;
+import com.dorratec.consignor.moudle.transportVehicle.TransportVehicleActivity;
 import com.dorratec.consignor.moudle.waybill.EnquiryFragment;
 import com.dorratec.consignor.service.entity.EventBusAction;
 import com.dorratec.consignor.view.ClearEditText;
@@ -77,6 +78,12 @@ public class FindCarV2FragmentTest {
         assertTrue(Driver.settle(() -> row(enquiry, mine) >= 0));
         ListView list = enquiry.getView().findViewById(R.id.listView);
         int at = row(enquiry, mine);
+        // the goods' details show the price that was posted
+        TransportVehicleActivity details = Driver.open(new Intent(host, TransportVehicleActivity.class)
+                .putExtra("goodsid", enquiry.quickAdapter.getItem(at).getGoodsid()));
+        details.findViewById(R.id.tv_order).performClick();
+        TextView price = ShadowDialog.getLatestDialog().findViewById(R.id.tv_price);
+        assertTrue(Driver.settle(() -> "120元".equals(price.getText().toString())));
         list.getAdapter().getView(at, null, list).findViewById(R.id.btn).performClick();
         Driver.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), host.getString(R.string.make_sure));
         assertTrue(Driver.settle(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && row(enquiry, mine) < 0

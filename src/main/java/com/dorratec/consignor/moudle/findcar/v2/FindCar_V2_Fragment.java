@@ -606,6 +606,7 @@ public class FindCar_V2_Fragment extends SupportFragment {
         param.setShippingAddress(endAddress);
         param.setGoodsName(goodsType);
         param.setWeight(weight);
+        param.setPrice(freight);
         // The handle of the submit request is kept in cancelable.
         cancelable = HttpHelper.WhzFreightSourceaddFreightSourceReq(param, new ServerCallBack<WhzFreightSource_AddFreightSource_Resp>(WhzFreightSource_AddFreightSource_Resp.class, getActivity()) {
 
