@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -608,7 +609,11 @@ public class Backend {
             case "/whzFreightSource/closeOrderShow": {
                 boolean finished = path.endsWith("closeOrderShow");
                 JsonArray rows = new JsonArray();
-                for (JsonObject o : orders(goodsid, finished, str(req, "searchKeyword"))) {
+                List<JsonObject> found = orders(goodsid, finished, str(req, "searchKeyword"));
+                if ("2".equals(str(req, "flag"))) {
+                    Collections.reverse(found);
+                }
+                for (JsonObject o : found) {
                     JsonObject row = goodsRow(g);
                     for (Map.Entry<String, JsonElement> e : copyExcept(o, "finished").entrySet()) {
                         row.add(e.getKey(), e.getValue());

@@ -92,10 +92,10 @@ public class TransportVehicleListActivity extends BaseTitleActivity {
         refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                // A pull-to-refresh clears the list and starts again from page 1.
+                // A pull-to-refresh clears the list and starts again from page 1, in the chosen order.
                 quickAdapter.clear();
                 page = 1;
-                orderShow("1");
+                orderShow(mSort ? "1" : "2");
             }
 
             @Override
@@ -137,6 +137,7 @@ public class TransportVehicleListActivity extends BaseTitleActivity {
         orderShow_req.setUserid(UserStorage.getUser(TransportVehicleListActivity.this).getUserid());
         orderShow_req.setGoodsid(goodsid);
         orderShow_req.setPage(String.valueOf(page));
+        orderShow_req.setFlag(flag);
         cancelable = HttpHelper.WhzFreightSourceorderShowReq(orderShow_req, new ServerCallBack<WhzFreightSource_OrderShow_Resp>
                 (WhzFreightSource_OrderShow_Resp.class, TransportVehicleListActivity.this) {
 

@@ -13,6 +13,7 @@ import com.dorratec.consignor.Accounts;
 import com.dorratec.consignor.AppTestRunner;
 import com.dorratec.consignor.Driver;
 import com.dorratec.consignor.R;
+import com.dorratec.consignor.entity.response.whzFreightSource.WhzFreightSource_OrderShow_Resp;
 import com.dorratec.consignor.moudle.userCenter.TransportVehicleListActivity;
 
 import org.junit.Test;
@@ -43,11 +44,22 @@ public class TransportVehicleActivityTest {
         vehicles.findViewById(R.id.ll_sort).performClick();
         assertEquals(0, rows.getAdapter().getCount());
         assertTrue(Driver.settle(() -> rows.getAdapter().getCount() == 1));
+        // the order chosen reaches the server
+        TransportVehicleListActivity two = Driver.open(new Intent(app, TransportVehicleListActivity.class)
+                .putExtra("goodsid", "3002"));
+        ListView twoRows = two.findViewById(R.id.listView);
+        assertTrue(Driver.settle(() -> twoRows.getAdapter().getCount() == 2 && "周师傅".equals(driver(twoRows))));
+        two.findViewById(R.id.ll_sort).performClick();
+        assertTrue(Driver.settle(() -> twoRows.getAdapter().getCount() == 2 && "吴师傅".equals(driver(twoRows))));
 
         SeachCarActivity search = Driver.open(new Intent(app, SeachCarActivity.class).putExtra("goodsid", "3001"));
         ListView found = search.findViewById(R.id.listView);
         assertTrue(Driver.settle(() -> found.getAdapter().getCount() == 1));
         ((EditText) search.findViewById(R.id.cet_seach)).setText("13700000009");
         assertTrue(Driver.settle(() -> found.getAdapter().getCount() == 0));
+    }
+
+    private static String driver(ListView rows) {
+        return ((WhzFreightSource_OrderShow_Resp.LineList) rows.getAdapter().getItem(0)).getSjUsername();
     }
 }

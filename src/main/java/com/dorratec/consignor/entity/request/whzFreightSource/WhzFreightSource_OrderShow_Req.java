@@ -29,6 +29,10 @@ public class WhzFreightSource_OrderShow_Req implements Serializable {
 	 * 搜索关键字, 司机手机号或车牌号
 	 */
 	private String searchKeyword;
+	/**
+	 * 排序, "1" 或反向的 "2"
+	 */
+	private String flag;
 
 
 	public void setUserid(String userid) {
@@ -64,6 +68,13 @@ public class WhzFreightSource_OrderShow_Req implements Serializable {
 	}
 	public String getSearchKeyword() {
 		return searchKeyword;
+	}
+
+	public void setFlag(String flag) {
+		this.flag = flag;
+	}
+	public String getFlag() {
+		return flag;
 	}
 
 }
