@@ -301,7 +301,7 @@ public class TimeFormat {
 
     /**
      * Parses a yy-MM-dd date in the device's default zone and returns epoch seconds with three
-     * decimals.
+     * decimals, or "" for text that is not such a date.
      */
     public static String getCurrentTimeMillis(String datetime) {
         String datetime2 = "";
@@ -313,6 +313,7 @@ public class TimeFormat {
             date = sdf.parse(datetime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return datetime2;
         }
 
         // The long division truncates before the widening to double, so the fraction is always
